@@ -36,7 +36,7 @@ class QAMainActivity : ComponentActivity(), View.OnClickListener {
         mCcvLayout.init(intent)
         // In this class finish() is called only from this callback, so leaving goes through the
         // conversation view.
-        mCcvLayout.setOnBackPressedCallback(object : BackPressedCallback() {
+        mCcvLayout.setOnBackPressedCallback(object : BackPressedCallback {
             override fun onBackPressed() {
                 Log.d(TAG, " QAMainActivity onBackPressed method param1=")
                 finish()

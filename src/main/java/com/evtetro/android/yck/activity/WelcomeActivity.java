@@ -1,5 +1,6 @@
 package com.evtetro.android.yck.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evtetro.android.router.LHRouter;
+import com.evtetro.android.util.EvtetroConfiguration;
+import com.evtetro.android.utils.PhoneInfo;
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.activity.h5.H5Fragment;
 import com.evtetro.android.yck.activity.ui.privacy.PrivacyDialogFragment;
@@ -128,10 +131,16 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     /**
-     * finish() after starting home, so pressing back from home does not return to this splash.
+     * Starts the guide when it was not yet seen in this version (SP_USER_GUIDE holds the version
+     * code it was last finished in), else home. finish() after it, so pressing back from there
+     * does not return to this splash.
      */
     private void finishPage(){
-        LHRouter.builder("launcher", "home").query("isCrossApp", true).start(this);
+        if ((int) SPUtils.get(this, EvtetroConfiguration.SP_USER_GUIDE, 0) != PhoneInfo.getVersionCode(this)) {
+            startActivity(new Intent(this, GuideActivity.class));
+        } else {
+            LHRouter.builder("launcher", "home").query("isCrossApp", true).start(this);
+        }
         overridePendingTransition(R.anim.fade, R.anim.hold);
         finish();
     }

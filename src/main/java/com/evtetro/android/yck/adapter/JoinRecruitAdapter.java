@@ -64,7 +64,7 @@ public class JoinRecruitAdapter extends RecyclerView.Adapter<JoinRecruitAdapter.
             holder.tvAddress.setText(model.workplace);
             holder.tvPublishTime.setText(model.publishTime);
             holder.tvResponsibility.setText(model.responsibilities);
-            holder.tvRequirements.setText(model.responsibilities);
+            holder.tvRequirements.setText(model.requirements);
         }
 
         // Each bind restores the expand state from the map, so a recycled holder does not show

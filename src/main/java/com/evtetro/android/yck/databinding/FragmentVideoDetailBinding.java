@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtetro.android.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.evtetro.android.widget.HolderView;
 import com.evtetro.android.yck.R;
 

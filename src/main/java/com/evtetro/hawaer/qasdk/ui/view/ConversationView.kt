@@ -262,15 +262,15 @@ class ConversationView @JvmOverloads constructor(
     }
 
     private fun getToken() {
-        OKHttpUtils.postToken("https://chat.qa-service.example/knowledge/app/v1/getAccessToken",
-            getTokenCallback as HTTPCallback<String?>,
+        OKHttpUtils.postToken("${Constants.baseUrl}/knowledge/app/v1/getAccessToken",
+            getTokenCallback,
         )
     }
 
     private fun getPrologue() {
         OKHttpUtils.postAppInfo(
-            "https://chat.qa-service.example/knowledge/app/v1/info", mToken,
-            mSourceId, mUserId, mUserName, mUserType, getAppInfoCallback as HTTPCallback<String?>,
+            "${Constants.baseUrl}/knowledge/app/v1/info", mToken,
+            mSourceId, mUserId, mUserName, mUserType, getAppInfoCallback,
         )
     }
 
@@ -369,8 +369,8 @@ class ConversationView @JvmOverloads constructor(
         // fails.
         SPUtils.setQAChatHistory(context, qaChatModel)
         OKHttpUtils.postEvaluate(
-            "https://chat.qa-service.example/knowledge/qa/v1/evaluate", mToken, qaChatModel.id,
-            qaChatModel.evaluate, qaEvaluateCallback as HTTPCallback<String?>,
+            "${Constants.baseUrl}/knowledge/qa/v1/evaluate", mToken, qaChatModel.id,
+            qaChatModel.evaluate, qaEvaluateCallback,
         )
     }
 
@@ -389,9 +389,9 @@ class ConversationView @JvmOverloads constructor(
 
     private fun postQAStarRating(star: Int, remark: String) {
         OKHttpUtils.postQAStarRating(
-            "https://chat.qa-service.example/knowledge/questionnaire/v1/create",
+            "${Constants.baseUrl}/knowledge/questionnaire/v1/create",
             mToken, mUserId, mUserName, mUserType, star, remark,
-            qaStarRatingCallback as HTTPCallback<String?>,
+            qaStarRatingCallback,
         )
     }
 
@@ -410,7 +410,7 @@ class ConversationView @JvmOverloads constructor(
         }
     }
 
-    private fun postStream(content: String?) {
+    private fun postStream(content: String) {
         val qaChatModel = QAChatModel()
 
         qaChatModel.createTime = Utils.timeStampToDate(System.currentTimeMillis())
@@ -438,7 +438,7 @@ class ConversationView @JvmOverloads constructor(
         mTvSend.isClickable = false
 
         OKHttpUtils.postStream(
-            "https://chat.qa-service.example/knowledge/qa/v1/stream",
+            "${Constants.baseUrl}/knowledge/qa/v1/stream",
             mToken, mContext, Constants.knowledgeId, content, mUserId,
             mUserName, mUserType, sendStreamCallback,
         )
@@ -517,7 +517,7 @@ class ConversationView @JvmOverloads constructor(
      * The first chunk creates the answer entry. It keeps the event id, which postQAEvaluate later
      * sends as the id of the rated answer.
      */
-    private fun updateUserInputToList(id: String?, data: String?) {
+    private fun updateUserInputToList(id: String, data: String?) {
         val qaChatModel = QAChatModel()
         qaChatModel.id = id
         qaChatModel.answerTime = Utils.timeStampToDate(System.currentTimeMillis())

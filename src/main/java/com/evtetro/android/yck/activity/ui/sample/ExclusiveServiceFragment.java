@@ -107,7 +107,7 @@ public class ExclusiveServiceFragment extends BaseFragment {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = WX_USER_NAME;
         req.path = WX_PATH;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         msgApi.sendReq(req);
     }
 

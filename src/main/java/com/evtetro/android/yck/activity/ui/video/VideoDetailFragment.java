@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtetro.android.fragment.BaseFragment;
-import com.evtetro.android.videoplayer.StandardVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.data.model.VideoModel;
 import com.evtetro.android.yck.databinding.FragmentVideoDetailBinding;

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
 import com.evtetro.android.fragment.BaseFragment;
-import com.evtetro.android.videoplayer.GestureView;
+import xyz.doikki.videocontroller.component.GestureView;
 import com.evtetro.android.videoplayer.PortraitWhenFullScreenController;
-import com.evtetro.android.videoplayer.VodControlView;
-import com.evtetro.android.videoplayer.player.BaseVideoView;
-import com.evtetro.android.videoplayer.player.VideoView;
-import com.evtetro.android.videoplayer.player.VideoViewManager;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.adapter.VideoListAdapter;
 import com.evtetro.android.yck.data.model.VideoModel;

@@ -55,9 +55,9 @@ public class VideoListViewModel extends BaseViewModel {
             public void onSuccess(Object o) {
                 hideHolder.setValue(true);
                 PageListEntity entity = (PageListEntity) o;
-                // Uses the previously stored page. With none stored, or when it was page 1, a new
-                // list replaces the old one. Otherwise the new rows are appended.
-                if (null == pageListEntity || pageListEntity.current == 1) {
+                // With no page stored, or when the new page is page 1, a new list replaces the old
+                // one. Otherwise the new rows are appended.
+                if (null == pageListEntity || (entity != null && entity.current == 1)) {
                     dataList.setValue(new ArrayList<>());
                 }
 
