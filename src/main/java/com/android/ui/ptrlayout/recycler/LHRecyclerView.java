@@ -196,7 +196,7 @@ public class LHRecyclerView extends RecyclerView {
                 float dy = e.getRawY() - mLastY;
                 mLastY = e.getRawY();
                 int height = mHeader.getLayoutParams().height;
-                if (!canScrollVertically(-1) && (dy > 0 || height > 0)) {
+                if (isAtTop() && (dy > 0 || height > 0)) {
                     int newHeight = Math.max(0, (int) (height + dy * DRAG_RATE));
                     setHeaderHeight(newHeight);
                     mHeaderText.setText(newHeight >= mRefreshHeight ? R.string.ptr_release_to_refresh
@@ -220,6 +220,14 @@ public class LHRecyclerView extends RecyclerView {
         boolean handled = super.onTouchEvent(shifted);
         shifted.recycle();
         return handled;
+    }
+
+    /**
+     * Whether the header is laid out at the top. (canScrollVertically(-1) is no help: the layout
+     * managers do not count the header while it has no height.)
+     */
+    private boolean isAtTop() {
+        return mHeader.getParent() == this && mHeader.getTop() >= getPaddingTop();
     }
 
     private void startRefresh() {

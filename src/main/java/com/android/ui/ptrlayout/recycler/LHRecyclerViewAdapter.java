@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,6 +25,7 @@ public class LHRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final RecyclerView.Adapter mInnerAdapter;
     private View mHeaderView;
     private View mFooterView;
+    private RecyclerView mRecyclerView;
 
     public LHRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         mInnerAdapter = innerAdapter;
@@ -109,36 +111,47 @@ public class LHRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             view = new View(parent.getContext());
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         }
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        int height = params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height;
-        if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, height);
-            lp.setFullSpan(true);
-            view.setLayoutParams(lp);
-        } else {
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        }
+        spanWholeRow(view, ((RecyclerView) parent).getLayoutManager());
         return new RecyclerView.ViewHolder(view) {
         };
     }
 
+    /**
+     * Gives the header or footer layout params of the layout manager that span the whole row,
+     * keeping their height (a holder may come back under another layout manager).
+     */
+    private static void spanWholeRow(View view, RecyclerView.LayoutManager manager) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        int height = params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height;
+        if (manager instanceof StaggeredGridLayoutManager) {
+            if (!(params instanceof StaggeredGridLayoutManager.LayoutParams)) {
+                params = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+                view.setLayoutParams(params);
+            }
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+        } else if (!(params instanceof RecyclerView.LayoutParams)
+                || params instanceof StaggeredGridLayoutManager.LayoutParams) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        }
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (!isHeaderOrFooter(position)) {
-            mInnerAdapter.onBindViewHolder(holder, position - 1);
-        }
+        onBindViewHolder(holder, position, Collections.emptyList());
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (!isHeaderOrFooter(position)) {
             mInnerAdapter.onBindViewHolder(holder, position - 1, payloads);
+        } else if (mRecyclerView != null) {
+            spanWholeRow(holder.itemView, mRecyclerView.getLayoutManager());
         }
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) manager;
@@ -155,6 +168,7 @@ public class LHRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        mRecyclerView = null;
         mInnerAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 

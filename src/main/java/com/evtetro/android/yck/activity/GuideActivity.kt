@@ -43,7 +43,7 @@ class GuideActivity : AppCompatActivity(), OnPageChangeListener, View.OnClickLis
         // API 30 and later hide the status bar through the insets controller. Older versions fall
         // back to the fullscreen window flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = window.insetsController
+            val controller = window.decorView.windowInsetsController
             controller?.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(

@@ -3,8 +3,10 @@ package com.android.ui.ptrlayout.recycler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,13 +57,14 @@ public class LHRecyclerViewTest {
     }
 
     private void layout() {
-        mList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        mList.layout(0, 0, 480, 800);
+        // Layout runs on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private TextView footerText() {
         RecyclerView.Adapter adapter = mList.getAdapter();
+        mList.scrollToPosition(adapter.getItemCount() - 1);
+        layout();
         View footer = mList.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1);
         return (TextView) ((LinearLayout) footer).getChildAt(1);
     }
@@ -70,10 +75,10 @@ public class LHRecyclerViewTest {
         assertEquals("not at the end yet", 0, mLoads);
 
         mList.scrollBy(0, 100_000);
+        layout();
         mList.scrollBy(0, 10);
         assertEquals("one request while the page loads", 1, mLoads);
         assertTrue(mList.isLoadingMore());
-        layout();
         assertEquals("Loading…", footerText().getText().toString());
 
         mRows.add(10);
@@ -85,7 +90,6 @@ public class LHRecyclerViewTest {
         mList.scrollBy(0, -300);
         mList.scrollBy(0, 100_000);
         assertEquals("no request after the last page", 2, mLoads);
-        layout();
         assertEquals("No more", footerText().getText().toString());
     }
 

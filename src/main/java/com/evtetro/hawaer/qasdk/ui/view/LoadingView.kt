@@ -23,13 +23,11 @@ class LoadingView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.loading_layout, this)
-        val dots = listOf<View>(
-            findViewById(R.id.iv_loading_progress1),
-            findViewById(R.id.iv_loading_progress2),
-            findViewById(R.id.iv_loading_progress3),
-        )
+        val dots = listOf(
+            R.id.iv_loading_progress1, R.id.iv_loading_progress2, R.id.iv_loading_progress3,
+        ).map { findViewById<View>(it) }
         mDotAnimators = dots.mapIndexed { i, dot ->
-            ObjectAnimator.ofFloat(dot, View.ALPHA, 0.2f, 1f).apply {
+            ObjectAnimator.ofFloat(dot, "alpha", 0.2f, 1f).apply {
                 duration = 400
                 startDelay = i * 150L
                 repeatCount = ValueAnimator.INFINITE
