@@ -32,6 +32,11 @@ import com.evtetro.android.base.R;
 public class LHRecyclerView extends RecyclerView {
 
     private static final float DRAG_RATE = 0.5f;
+    /**
+     * The closed header keeps one pixel: the layout managers drop an item of no height at the
+     * top, and the pull needs the header laid out to know the list is at its top.
+     */
+    private static final int HEADER_CLOSED = 1;
 
     private final LinearLayout mHeader;
     private final TextView mHeaderText;
@@ -82,7 +87,7 @@ public class LHRecyclerView extends RecyclerView {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mRefreshHeight = (int) (56 * density);
-        mHeader = newRow(context, 0);
+        mHeader = newRow(context, HEADER_CLOSED);
         mHeader.setGravity(Gravity.CENTER);
         mHeaderProgress = (ProgressBar) mHeader.getChildAt(0);
         mHeaderText = (TextView) mHeader.getChildAt(1);
@@ -159,7 +164,7 @@ public class LHRecyclerView extends RecyclerView {
     public void refreshComplete() {
         mRefreshing = false;
         mLoadingMore = false;
-        setHeaderHeight(0);
+        setHeaderHeight(HEADER_CLOSED);
         updateFooter();
     }
 
@@ -196,8 +201,8 @@ public class LHRecyclerView extends RecyclerView {
                 float dy = e.getRawY() - mLastY;
                 mLastY = e.getRawY();
                 int height = mHeader.getLayoutParams().height;
-                if (isAtTop() && (dy > 0 || height > 0)) {
-                    int newHeight = Math.max(0, (int) (height + dy * DRAG_RATE));
+                if (isAtTop() && (dy > 0 || height > HEADER_CLOSED)) {
+                    int newHeight = Math.max(HEADER_CLOSED, (int) (height + dy * DRAG_RATE));
                     setHeaderHeight(newHeight);
                     mHeaderText.setText(newHeight >= mRefreshHeight ? R.string.ptr_release_to_refresh
                             : R.string.ptr_pull_to_refresh);
@@ -208,7 +213,7 @@ public class LHRecyclerView extends RecyclerView {
                 if (mHeader.getLayoutParams().height >= mRefreshHeight) {
                     startRefresh();
                 } else {
-                    setHeaderHeight(0);
+                    setHeaderHeight(HEADER_CLOSED);
                 }
             }
         }
@@ -241,7 +246,7 @@ public class LHRecyclerView extends RecyclerView {
     }
 
     private void setHeaderHeight(int height) {
-        if (height == 0) {
+        if (height == HEADER_CLOSED) {
             mHeaderProgress.setVisibility(GONE);
         }
         ViewGroup.LayoutParams lp = mHeader.getLayoutParams();

@@ -1,19 +1,18 @@
 package com.evtetro.android.yck.util;
 
+import com.evtetro.android.connect.HttpConnector;
 import com.evtetro.android.util.EvtetroConfiguration;
 
 /**
- * Addresses of the web pages the app shows.
+ * Addresses of the web pages the app shows; they live on the API's host.
  */
 public class UriUtils {
-    /** Host of the pages; the Java system property {@code yck.api.url} overrides it. */
-    private static final String DEFAULT_HOST = "https://api.evtetro.example/";
 
     /**
      * The user agreement page for {@code type} 0, the privacy policy for 1, in the app language.
      */
     public static String getRemotePrivacyUrl(int type) {
-        String host = System.getProperty("yck.api.url", DEFAULT_HOST);
+        String host = System.getProperty(HttpConnector.BASE_URL_PROPERTY, HttpConnector.DEFAULT_BASE_URL);
         if (!host.endsWith("/")) {
             host += "/";
         }

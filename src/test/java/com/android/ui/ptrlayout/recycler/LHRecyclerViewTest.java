@@ -107,7 +107,7 @@ public class LHRecyclerViewTest {
         mList.refreshComplete();
         assertFalse(mList.isRefreshing());
         layout();
-        assertEquals("header closed", 0, mList.getLayoutManager().findViewByPosition(0).getHeight());
+        assertTrue("header closed", mList.getLayoutManager().findViewByPosition(0).getHeight() <= 1);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
 import com.evtetro.android.yck.R;
@@ -28,6 +29,7 @@ import com.evtetro.android.yck.activity.ui.me.MeFragment;
 import com.evtetro.android.yck.activity.ui.news.NewsFragment;
 import com.evtetro.android.yck.activity.ui.product.ProductDetailFragment;
 import com.evtetro.android.yck.activity.ui.product.ProductFragment;
+import com.evtetro.android.yck.activity.ui.product.ProductListFragment;
 import com.evtetro.android.yck.activity.ui.video.VideoListFragment;
 import com.evtetro.android.yck.util.CacheUtil;
 import com.evtetro.hawaer.qasdk.QAMainActivity;
@@ -71,6 +73,27 @@ public class HomeActivityTest {
         assertTrue(current(activity) instanceof ProductDetailFragment);
         assertEquals(1L, current(activity).getArguments().getLong("id"));
         assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());
+    }
+
+    @Test
+    public void bannerTapsFollowTheirJumpType() {
+        HomeActivity activity = start();
+        waitFor(() -> "TS-101 Temperature Sensor".equals(text(activity.findViewById(R.id.bannerTitle))));
+
+        tapBanner(activity, 3);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BulletActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ApiStubServer.start() + "pages/about.html", page.getStringExtra("routerUrl"));
+        assertEquals("About us", page.getStringExtra("KEY_CONTENT_FRAGMENT_TITLE_NAME_STR"));
+
+        tapBanner(activity, 4);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tapBanner(activity, 1);
+        assertTrue(current(activity) instanceof ProductListFragment);
+        assertEquals(1011L, current(activity).getArguments().getLong("category"));
+        assertEquals("Temperature sensors", current(activity).getArguments().getString("category_name"));
     }
 
     @Test
@@ -139,6 +162,20 @@ public class HomeActivityTest {
         click(activity.findViewById(R.id.server_img));
         pick(ShadowDialog.getLatestDialog(), "Feedback");
         assertEquals(R.id.navigation_feedback, nav(activity).getCurrentDestination().getId());
+    }
+
+    /** Swipes the banner to a page and taps it. */
+    private static void tapBanner(HomeActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.bannerViewPager);
+        pager.setCurrentItem(position, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + position);
     }
 
     /** Taps the row of a bottom sheet list that shows the text. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -103,7 +104,7 @@ public class MediaTabsTest {
     }
 
     @Test
-    public void playerAreaPlaysTheRowInline() {
+    public void playerAreaPlaysTheRowInlineAndFullScreenStaysPortrait() {
         RecyclerView rv = openTab(R.id.navigation_video, R.id.rv);
         waitFor(() -> rows(rv) > 1);
         String url = sBase + "files/video2.mp4";
@@ -114,6 +115,12 @@ public class MediaTabsTest {
         VideoView player = (VideoView) row.playerContainer.getChildAt(0);
         assertEquals(url, urlOf(player));
         waitFor(() -> player.getCurrentPlayState() == BaseVideoView.STATE_PLAYING);
+
+        // Full screen from the control bar keeps the screen upright.
+        player.findViewById(R.id.fullscreen).performClick();
+        idle();
+        assertTrue(player.isFullScreen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, mActivity.getRequestedOrientation());
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.activity.HomeActivity;
@@ -32,7 +32,8 @@ import java.nio.file.Files;
 import stub.api.ApiStubServer;
 
 /**
- * The viewer as DownloadFileManager opens it: a saved material in the files dir.
+ * The viewer as DownloadFileManager opens it: a saved material in the files dir, shared through
+ * the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -57,8 +58,8 @@ public class PdfFragmentTest {
         PdfFragment fragment = DetailScreens.open(activity, R.id.navigation_pdf, args);
         View root = fragment.requireView();
 
-        RecyclerView pages = root.findViewById(R.id.viewpager);
-        assertEquals(1, pages.getAdapter().getItemCount());
+        // Robolectric renders no PDF page (ShadowPdfRenderer): the viewer opens on the file.
+        assertEquals("PS-200 Datasheet", ((TextView) root.findViewById(R.id.toolbar_title)).getText().toString());
 
         click(root.findViewById(R.id.right_img));
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

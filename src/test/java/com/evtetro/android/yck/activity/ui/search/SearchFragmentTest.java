@@ -77,6 +77,7 @@ public class SearchFragmentTest {
         assertFalse(viewModel().hasMore());
 
         list.scrollToPosition(1);
+        DetailScreens.idle();
         View first = resultRow(list, "TS-101 Temperature Sensor");
         click(first);
         assertTrue(DetailScreens.current(mActivity) instanceof ProductDetailFragment);
@@ -122,8 +123,11 @@ public class SearchFragmentTest {
     }
 
     private void search(String keyword) {
+        long t = System.nanoTime();
         typeAndSearch(keyword);
+        System.out.println("TIMING type " + (System.nanoTime() - t) / 1000000);
         waitFor(() -> !viewModel().mIsLoading);
+        System.out.println("TIMING wait " + (System.nanoTime() - t) / 1000000);
     }
 
     /** Focuses the search field, as a tap does, and returns the history it shows. */
