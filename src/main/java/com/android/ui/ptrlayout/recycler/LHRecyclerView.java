@@ -228,8 +228,7 @@ public class LHRecyclerView extends RecyclerView {
     }
 
     /**
-     * Whether the header is laid out at the top. (canScrollVertically(-1) is no help: the layout
-     * managers do not count the header while it has no height.)
+     * Whether the header is laid out at the top of the list.
      */
     private boolean isAtTop() {
         return mHeader.getParent() == this && mHeader.getTop() >= getPaddingTop();

@@ -164,11 +164,15 @@ public class HomeActivityTest {
         assertEquals(R.id.navigation_feedback, nav(activity).getCurrentDestination().getId());
     }
 
-    /** Swipes the banner to a page and taps it. */
+    /** Swipes the banner to a page and taps it; the banner is laid out first, as on a screen. */
     private static void tapBanner(HomeActivity activity, int position) {
+        View banner = activity.findViewById(R.id.banner);
         ViewPager pager = activity.findViewById(R.id.bannerViewPager);
         pager.setCurrentItem(position, false);
-        idle();
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 540);
+        pager.setCurrentItem(position, false);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 click(pager.getChildAt(i));

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.ui.ptrlayout.recycler.LHRecyclerView;
 import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.activity.HomeActivity;
@@ -62,8 +63,10 @@ public class MediaTabsTest {
 
         rv.scrollBy(0, 100000);
         waitFor(() -> rows(rv) == 16);
+        // All 16 are held: the list says "no more" and asks for no further page.
         rv.scrollBy(0, 100000);
         idle();
+        assertFalse(((LHRecyclerView) rv).isLoadingMore());
         assertEquals(16, rows(rv));
 
         rv.scrollToPosition(0);

@@ -123,11 +123,8 @@ public class SearchFragmentTest {
     }
 
     private void search(String keyword) {
-        long t = System.nanoTime();
         typeAndSearch(keyword);
-        System.out.println("TIMING type " + (System.nanoTime() - t) / 1000000);
         waitFor(() -> !viewModel().mIsLoading);
-        System.out.println("TIMING wait " + (System.nanoTime() - t) / 1000000);
     }
 
     /** Focuses the search field, as a tap does, and returns the history it shows. */
