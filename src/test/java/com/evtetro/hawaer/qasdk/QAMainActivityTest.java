@@ -1,5 +1,7 @@
 package com.evtetro.hawaer.qasdk;
 
+import static com.evtetro.android.yck.activity.ui.DetailScreens.idle;
+import static com.evtetro.android.yck.activity.ui.DetailScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.qa.QaStubServer;
 
@@ -183,24 +184,5 @@ public class QAMainActivityTest {
         return mActivity.getString(resId);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
 
-    /** Runs the main looper until the condition holds; the server answers on other threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("condition not met within 10 s");
-    }
 }

@@ -1,5 +1,7 @@
 package com.evtetro.android.yck.activity.ui;
 
+import static com.evtetro.android.yck.activity.ui.DetailScreens.idle;
+import static com.evtetro.android.yck.activity.ui.DetailScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import stub.api.ApiStubServer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -180,23 +181,5 @@ public class MediaTabsTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("condition not met in time");
-    }
 }

@@ -1,5 +1,7 @@
 package com.evtetro.android.yck.activity.ui.me;
 
+import static com.evtetro.android.yck.activity.ui.DetailScreens.idle;
+import static com.evtetro.android.yck.activity.ui.DetailScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stub.api.ApiStubServer;
 
@@ -263,24 +264,5 @@ public class MeTabTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
 
-    /** Runs the main looper until the condition holds; the server answers on other threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < end) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
-    }
 }

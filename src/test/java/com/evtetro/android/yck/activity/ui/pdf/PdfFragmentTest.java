@@ -51,7 +51,7 @@ public class PdfFragmentTest {
         HomeActivity activity = start();
         File file = new File(activity.getFilesDir(), "ps200-datasheet-en.pdf");
         Files.write(file.toPath(), RetrofitService.getInstance()
-                .downloadFile(sBase + "files/ps200-datasheet-en.pdf").blockingFirst().bytes());
+                .downloadFile(sBase + "files/ps200-datasheet-en.pdf").blockingLast().bytes());
         Bundle args = new Bundle();
         args.putString("name", "PS-200 Datasheet");
         args.putString("url", file.getAbsolutePath());

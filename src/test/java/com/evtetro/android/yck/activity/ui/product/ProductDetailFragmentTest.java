@@ -87,7 +87,7 @@ public class ProductDetailFragmentTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(R.drawable.ic_collect, shadowOf(collect.getDrawable()).getCreatedFromResId());
 
-        DetailScreens.login("8613900000001");
+        DetailScreens.login("8613900000009");
         click(collect);
         waitFor(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.ic_collect_yellow);
         click(collect);
