@@ -100,7 +100,7 @@ public class ServerApiTest {
 
     @Test
     public void loginNeedsTheCodeSentAndItsTokenOpensMemberCalls() throws Exception {
-        String mobile = "8613900000001";
+        String mobile = "8613900000010";
         call(mApi.getValidateCodePhone(map("mobile", mobile)));
         assertNotNull(ApiStubServer.lastCode(mobile));
         Map<String, Object> login = map("mobile", mobile);
