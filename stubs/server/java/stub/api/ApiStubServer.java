@@ -101,7 +101,7 @@ public final class ApiStubServer {
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         try {
-            if (path.startsWith("files/") || path.startsWith("pages/")) {
+            if (path.startsWith("files/") || path.startsWith("pages/") || path.startsWith("h5/")) {
                 serveFile(ex, path);
                 return;
             }
@@ -445,10 +445,9 @@ public final class ApiStubServer {
 
     private static void serveFile(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.indexOf('/') + 1);
-        if (path.startsWith("pages/")) {
-            send(ex, 200, "text/html; charset=utf-8",
-                    "<html><body><h2>About us</h2><p>Sensors and connectors since 1998.</p></body></html>"
-                            .getBytes(StandardCharsets.UTF_8));
+        JsonObject pages = sData.getAsJsonObject("pages");
+        if (pages.has(path)) {
+            send(ex, 200, "text/html; charset=utf-8", pages.get(path).getAsString().getBytes(StandardCharsets.UTF_8));
         } else if (name.startsWith("img/") && name.endsWith(".png")) {
             send(ex, 200, "image/png", StubFiles.png(name.hashCode()));
         } else if (name.endsWith(".pdf") && versions().stream().anyMatch(v -> v.get("file").getAsString().equals(name))) {
