@@ -96,6 +96,7 @@ public class LoginFragment extends BaseFragment {
         mBinding.countrySel.setOnClickListener(mClick);
         mBinding.agreeCheckFl.setOnClickListener(mClick);
         mBinding.loginWithEmail.setOnClickListener(mClick);
+        mBinding.sendVer.setOnClickListener(mClick);
     }
 
     private void substribeUi() {
@@ -144,7 +145,7 @@ public class LoginFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             // One listener dispatches by view identity.
-            if(v == mBinding.loginNext){
+            if(v == mBinding.loginNext || v == mBinding.sendVer){
                 apiSendCaptcha();
             }else if(v == mBinding.countrySel){
                 showCountryCodeDialog();

@@ -105,6 +105,24 @@ public class MeTabTest {
     }
 
     @Test
+    public void resendAfterCountdownSendsNewCodeThatLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        setText(login, R.id.login_phone, "13655554444");
+        click(login, R.id.agree_check_fl);
+        click(login, R.id.login_next);
+        waitFor(() -> login.findViewById(R.id.ver_cl).getVisibility() == View.VISIBLE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(login.getString(R.string.login_send_ver), text(login, R.id.send_ver));
+        click(login, R.id.send_ver);
+        waitFor(() -> !login.getString(R.string.login_send_ver).equals(text(login, R.id.send_ver)));
+        assertFalse(login.findViewById(R.id.send_ver).isClickable());
+        setText(login, R.id.login_ver, ApiStubServer.lastCode("8613655554444"));
+        waitFor(login::isFinishing);
+        assertTrue(UserInfo.getInstance().isLogin());
+    }
+
+    @Test
     public void collectionAndDownloadsListWhatDetailRecorded() {
         logIn("13900000001");
         mHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
