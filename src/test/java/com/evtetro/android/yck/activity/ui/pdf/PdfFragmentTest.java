@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.activity.HomeActivity;
@@ -58,8 +62,15 @@ public class PdfFragmentTest {
         PdfFragment fragment = DetailScreens.open(activity, R.id.navigation_pdf, args);
         View root = fragment.requireView();
 
-        // Robolectric renders no PDF page (ShadowPdfRenderer): the viewer opens on the file.
         assertEquals("PS-200 Datasheet", ((TextView) root.findViewById(R.id.toolbar_title)).getText().toString());
+        // One row per page, scaled to the screen width at the page's 612x792 aspect ratio.
+        RecyclerView pages = root.findViewById(R.id.viewpager);
+        assertEquals(1, pages.getAdapter().getItemCount());
+        ImageView row = pages.getChildAt(0).findViewById(R.id.iv_pdf);
+        Bitmap page = ((BitmapDrawable) row.getDrawable()).getBitmap();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, page.getWidth());
+        assertEquals((int) (792.0 * width / 612), page.getHeight());
 
         click(root.findViewById(R.id.right_img));
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
