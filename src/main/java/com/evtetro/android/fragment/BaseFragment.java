@@ -330,9 +330,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean hasAllPermissions = true;
         // An empty grantResults array, which the platform delivers when the request is
-        // interrupted, leaves this true.
+        // interrupted, counts as not granted.
+        boolean hasAllPermissions = grantResults.length > 0;
         for (int i : grantResults) {
             hasAllPermissions &= i == PackageManager.PERMISSION_GRANTED;
         }

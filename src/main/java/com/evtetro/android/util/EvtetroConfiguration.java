@@ -93,13 +93,14 @@ public final class EvtetroConfiguration {
     @TargetApi(Build.VERSION_CODES.N)
     public static Locale getSysPreferredLocale() {
         Locale mSysDesiredLocale;
-        // Below N there is a single default locale. From N on, the first entry of the user's
-        // locale list is used.
+        // Read from the system configuration, which the app's own language switch leaves alone.
+        // Below N there is a single locale. From N on, the first entry of the user's locale list
+        // is used.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { //适配N以下语言
-            mSysDesiredLocale = Locale.getDefault();
+            mSysDesiredLocale = Resources.getSystem().getConfiguration().locale;
         } else {
 
-            LocaleList localeList = LocaleList.getDefault();
+            LocaleList localeList = Resources.getSystem().getConfiguration().getLocales();
             mSysDesiredLocale = (localeList == null || localeList.isEmpty() ? null : localeList.get(0)); //获取系统首选语言。
         }
         return mSysDesiredLocale;

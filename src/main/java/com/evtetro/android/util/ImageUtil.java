@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -117,7 +118,7 @@ public class ImageUtil
         // The target holds the view weakly. If the view is collected before the bitmap arrives,
         // the bitmap is simply not shown.
         WeakReference<ImageView> weakImageView = new WeakReference<>(iv);
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+        SimpleTarget<Bitmap> target = new ViewRequestTarget(iv) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 ImageView imageView = weakImageView.get();
@@ -136,6 +137,32 @@ public class ImageUtil
                 .asBitmap()
                 .load(imageUrl);
         requestBuilder.into(target);
+    }
+
+    /**
+     * Keeps its request on the view under Glide's own view tag, as Glide's view targets do, so a
+     * newer load into the same view cancels the older one. The view is still held weakly.
+     */
+    private abstract static class ViewRequestTarget extends SimpleTarget<Bitmap> {
+        private final WeakReference<ImageView> weakView;
+
+        ViewRequestTarget(ImageView iv) {
+            weakView = new WeakReference<>(iv);
+        }
+
+        @Override
+        public void setRequest(Request request) {
+            ImageView imageView = weakView.get();
+            if (imageView != null) {
+                imageView.setTag(com.bumptech.glide.R.id.glide_custom_view_target_tag, request);
+            }
+        }
+
+        @Override
+        public Request getRequest() {
+            ImageView imageView = weakView.get();
+            return imageView == null ? null : (Request) imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        }
     }
 
     public interface ImageCallback {
@@ -161,7 +188,7 @@ public class ImageUtil
      */
     public static void loadToImageView(String imageUrl, ImageView iv, ImageCallback callback) {
         WeakReference<ImageView> weakImageView = new WeakReference<>(iv);
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+        SimpleTarget<Bitmap> target = new ViewRequestTarget(iv) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 ImageView imageView = weakImageView.get();
@@ -213,7 +240,7 @@ public class ImageUtil
      */
     public static void loadToImageView(String imageUrl, ImageView iv, float radius, boolean isCircle) {
         WeakReference<ImageView> weakImageView = new WeakReference<>(iv);
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+        SimpleTarget<Bitmap> target = new ViewRequestTarget(iv) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 ImageView imageView = weakImageView.get();

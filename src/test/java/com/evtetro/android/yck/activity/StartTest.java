@@ -141,6 +141,9 @@ public class StartTest {
                 .putExtra("KEY_CONTENT_FRAGMENT_CLASS_NAME", H5Fragment.class.getName()));
         assertEquals("隐私政策", page.getString(R.string.about_privacy));
         assertEquals("zh_CN", EvtetroConfiguration.getCurrentHttpLanguage());
+        Activity next = launch(new Intent(RuntimeEnvironment.getApplication(), BulletActivity.class)
+                .putExtra("KEY_CONTENT_FRAGMENT_CLASS_NAME", H5Fragment.class.getName()));
+        assertEquals("隐私政策", next.getString(R.string.about_privacy));
     }
 
     @Test
