@@ -22,6 +22,7 @@ import com.evtetro.android.yck.entity.FileUrlEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -48,6 +49,7 @@ public class DownloadFileManager {
 
     private OnEvent mOnEvent;
     private View mView;
+    private Disposable mProgressDisposable;
     private DownloadFileManager() {
 
     }
@@ -73,9 +75,13 @@ public class DownloadFileManager {
     }
 
     /**
-     * Each call adds another subscription to download progress events.
+     * Each call replaces the subscription to download progress events. A new activity drops the
+     * dialog built for the previous one.
      */
     public void setActivity(Activity activity) {
+        if (activity != mActivity) {
+            mDownloadDialog = null;
+        }
         this.mActivity = activity;
         initProgressListener();
     }
@@ -94,8 +100,7 @@ public class DownloadFileManager {
         mFileUrlEntity = fileUrlEntity;
         mTitle = title;
         mView = view;
-        // The dialog is built once and reused, so it stays tied to the first activity it was
-        // created with.
+        // The dialog is built once per activity and reused while that activity stays set.
         if (mDownloadDialog == null) {
             mDownloadDialog = new DownloadFileDialog(mActivity);
         }
@@ -273,6 +278,8 @@ public class DownloadFileManager {
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                // The partial file is removed, so the next confirm downloads it again.
+                appFile.delete();
                 sendHandlerMessage(MSG_WHAT_ERROR, e.getMessage());
                 return false;
             } finally {
@@ -298,7 +305,10 @@ public class DownloadFileManager {
 
 
     private void initProgressListener() {
-        RxUtil.getDownloadEventObservable().subscribe(new Consumer<DownloadProgressModel>() {
+        if (mProgressDisposable != null) {
+            mProgressDisposable.dispose();
+        }
+        mProgressDisposable = RxUtil.getDownloadEventObservable().subscribe(new Consumer<DownloadProgressModel>() {
             @Override
             public void accept(DownloadProgressModel downloadProgressModel){
                 // Bus events update progress only while the dialog is showing, and events for

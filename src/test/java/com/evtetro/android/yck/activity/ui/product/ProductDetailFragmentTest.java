@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,8 +28,11 @@ import com.evtetro.android.yck.activity.HomeActivity;
 import com.evtetro.android.yck.activity.ui.DetailScreens;
 import com.evtetro.android.yck.activity.ui.login.LoginActivity;
 import com.evtetro.android.yck.activity.ui.pdf.PdfFragment;
+import com.evtetro.android.yck.entity.FileUrlEntity;
+import com.evtetro.android.yck.util.DownloadFileManager;
 import com.evtetro.android.yck.util.SPUtils;
 import com.evtetro.android.yck.widget.PdfDownloadView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import stub.api.ApiStubServer;
 
@@ -115,6 +121,41 @@ public class ProductDetailFragmentTest {
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.download_progress)).getProgress());
         assertTrue(!dialog.isShowing());
         assertEquals(1L, SPUtils.getDownload(mActivity).get(0).id);
+    }
+
+    @Test
+    public void downloadDialogOfALaterScreenBelongsToThatScreen() {
+        click(material(0).findViewById(R.id.download_txt));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DownloadFileDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        mActivity.finish();
+
+        open();
+        click(material(0).findViewById(R.id.download_txt));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DownloadFileDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(mActivity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+    }
+
+    @Test
+    public void downloadCutOffMidwayKeepsNoFile() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 100000);
+            ex.getResponseBody().write(new byte[5000]);
+            ex.getResponseBody().flush();
+            ex.close();
+        });
+        server.start();
+        FileUrlEntity entity = new FileUrlEntity();
+        entity.fileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/cut.pdf";
+        DownloadFileManager.shareInstance().setActivity(mActivity);
+        DownloadFileManager.shareInstance().showDownloadAppDialog("Cut", entity, false, mFragment.requireView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.download_confirm));
+        waitFor(() -> !dialog.isShowing());
+        server.stop(0);
+        assertTrue(!new File(mActivity.getFilesDir(), "cut.pdf").exists());
     }
 
     private PdfDownloadView material(int index) {
