@@ -52,11 +52,12 @@ public class CitySelectDialog extends Dialog {
 
     private NumberPicker mProvincePicker, mCityPicker, mCountyPicker;
     /**
-     * Both lookup maps are keyed by name. A later province or city with the same name overwrites
-     * the earlier list.
+     * Both lookup maps are keyed by name, the county map by province name and city name together.
+     * A later province with the same name overwrites the earlier list.
      */
     private final Map<String, List<CityEntity>> mCityMap = new HashMap<>();
     private final Map<String, List<CountyEntity>> mCountyMap = new HashMap<>();
+    private String mProvinceName;
 
     public interface SelectCityCallback {
         void onSelect(ProvinceEntity provinceEntity, CityEntity cityEntity, CountyEntity countyEntity);
@@ -172,6 +173,7 @@ public class CitySelectDialog extends Dialog {
     }
 
     private void refreshCityData(String provinceName) {
+        mProvinceName = provinceName;
         // A name with no city list, such as a province whose children were null, takes the
         // fallback branch.
         if (!TextUtils.isEmpty(provinceName) && mCityMap.size() >= 1 && mCityMap.get(provinceName) != null) {
@@ -201,11 +203,11 @@ public class CitySelectDialog extends Dialog {
     }
 
     private void refreshCountyData(String cityName) {
-        // The county list is looked up by city name only, so same-named cities in different
-        // provinces share whichever list was stored last.
-        if (!TextUtils.isEmpty(cityName) && mCountyMap.size() >= 1 && mCountyMap.get(cityName) != null) {
+        // The county list is looked up by the shown province's name and the city name, so
+        // same-named cities in different provinces keep their own lists.
+        if (!TextUtils.isEmpty(cityName) && mCountyMap.size() >= 1 && mCountyMap.get(mProvinceName + "/" + cityName) != null) {
 
-            List<CountyEntity> countyList = mCountyMap.get(cityName);
+            List<CountyEntity> countyList = mCountyMap.get(mProvinceName + "/" + cityName);
             List<String> data = new ArrayList<>();
             for (CountyEntity countyEntity : countyList) {
                 data.add(countyEntity.name);
@@ -240,18 +242,18 @@ public class CitySelectDialog extends Dialog {
                 //处理省列表
                 for (ProvinceEntity provinceItem : mProvinceList) {
                     List<CityEntity> cityList = provinceItem.children;
-                    // Provinces or cities with null children are left out of the maps. They are
-                    // still listed in the province picker.
-                    if (cityList == null) {
+                    // Provinces or cities with null or empty children are left out of the maps.
+                    // They are still listed in the province picker.
+                    if (cityList == null || cityList.isEmpty()) {
                         continue;
                     }
                     mCityMap.put(provinceItem.name, cityList);
                     for (CityEntity cityItem : cityList) {
                         List<CountyEntity> countyList = cityItem.children;
-                        if (countyList == null) {
+                        if (countyList == null || countyList.isEmpty()) {
                             continue;
                         }
-                        mCountyMap.put(cityItem.name, countyList);
+                        mCountyMap.put(provinceItem.name + "/" + cityItem.name, countyList);
                     }
                 }
                 refreshProvinceData();
@@ -300,9 +302,9 @@ public class CitySelectDialog extends Dialog {
         // null.
         if (provinceSize > provinceIndex) {
             province = mProvinceList.get(provinceIndex);
-            if (province.children != null) {
+            if (province.children != null && !province.children.isEmpty()) {
                 city = province.children.get(cityIndex);
-                if (city.children != null) {
+                if (city.children != null && !city.children.isEmpty()) {
                     county = city.children.get(countyIndex);
                 }
             }

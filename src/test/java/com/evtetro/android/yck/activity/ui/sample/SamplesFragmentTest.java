@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stub.api.ApiStubServer;
 
@@ -104,6 +106,32 @@ public class SamplesFragmentTest {
         assertEquals("li@example.com", claim.get("email").getAsString());
         assertEquals("1 Bund Road", claim.get("address").getAsString());
         assertEquals("For a test bench", claim.get("remark").getAsString());
+    }
+
+    @Test
+    public void regionPickerTakesAnEmptyProvinceAndCountiesOfThePickedCity() {
+        mActivity = start();
+        mFragment = DetailScreens.open(mActivity, R.id.navigation_simples, null);
+        click(view(R.id.rl_select_address));
+        Dialog region = ShadowDialog.getLatestDialog();
+        NumberPicker provinces = region.findViewById(R.id.np_province);
+        waitFor(() -> provinces.getDisplayedValues().length == 5);
+        spin(provinces, 4);
+        click(region.findViewById(R.id.btn_dialog_confirm));
+        assertEquals("Taiwan", text(R.id.tv_select_address));
+
+        click(view(R.id.rl_select_address));
+        spin(provinces, 2);
+        assertEquals("Huqiu", ((NumberPicker) region.findViewById(R.id.np_county)).getDisplayedValues()[0]);
+        click(region.findViewById(R.id.btn_dialog_confirm));
+        assertEquals("JiangsuSuzhouHuqiu", text(R.id.tv_select_address));
+    }
+
+    /** Turns the wheel as a swipe does: the value changes and the listener hears it. */
+    private static void spin(NumberPicker picker, int value) {
+        ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+        DetailScreens.idle();
     }
 
     /** Submit shows the toast of the first check that fails and sends nothing. */
