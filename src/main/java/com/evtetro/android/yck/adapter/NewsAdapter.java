@@ -53,10 +53,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Only the first item gets the extra 15dp top margin. The item's layout params must be
-        // MarginLayoutParams, or the cast throws.
+        // Only the first item gets the extra 15dp top margin; other items reset it, because a
+        // recycled holder may carry it. The item's layout params must be MarginLayoutParams, or
+        // the cast throws.
         if(position == 0) { //资讯第一个Item
             ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).topMargin = UnitUtil.dip2px(15);
+        } else {
+            ((ViewGroup.MarginLayoutParams)holder.itemView.getLayoutParams()).topMargin = 0;
         }
         newsModel = mDataList.get(position);
         holder.tvNewsTitle.setText(newsModel.title);

@@ -54,9 +54,10 @@ public class MImageGetterUtils implements Html.ImageGetter {
                             int bitmapHeight = bitmap.getHeight();
                             if (bitmapWidth > actX || bitmapHeight > actY) { //原图太大，按比例缩小的逻辑
                                 Matrix matrix = new Matrix();
-                                // Both axes use the width ratio, which keeps the aspect; a
-                                // 1980x1000 bitmap with actX 990 becomes 990x500.
-                                matrix.postScale((float) (actX * 1d / bitmapWidth), (float) (actX * 1d / bitmapWidth)); //X轴和Y轴都按宽度比例缩放
+                                // Both axes use the smaller of the width and height ratios, which
+                                // keeps the aspect; a 1980x1000 bitmap with actX 990 becomes 990x500.
+                                float scale = (float) Math.min(actX * 1d / bitmapWidth, actY * 1d / bitmapHeight);
+                                matrix.postScale(scale, scale); //X轴和Y轴按同一比例缩放
                                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
                             }
                             drawable.bitmap = bitmap;

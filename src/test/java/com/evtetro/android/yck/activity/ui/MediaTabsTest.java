@@ -9,8 +9,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +41,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
 
 import stub.api.ApiStubServer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -93,6 +102,38 @@ public class MediaTabsTest {
         waitFor(() -> current() instanceof NewsDetailFragment);
         idle();
         assertEquals("Only a summary", text(R.id.tv_news_summary));
+    }
+
+    @Test
+    public void newsRowsPastTheFirstHaveNoTopGapOnceScrolled() {
+        RecyclerView rv = openTab(R.id.navigation_news, R.id.rv_news);
+        waitFor(() -> rows(rv) == 15);
+        rv.scrollBy(0, 3000);
+        idle();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (rv.getChildAdapterPosition(row) > 1) {
+                assertEquals(0, ((ViewGroup.MarginLayoutParams) row.getLayoutParams()).topMargin);
+            }
+        }
+    }
+
+    @Test
+    public void newsImageNarrowButTallerThanTheScreenIsShrunk() throws Exception {
+        openTab(R.id.navigation_news, R.id.rv_news);
+        File tall = new File(mActivity.getFilesDir(), "tall.png");
+        ImageIO.write(new BufferedImage(100, 1000, BufferedImage.TYPE_INT_RGB), "png", tall);
+        NewsModel model = new NewsModel();
+        model.id = "missing";
+        model.content = "<img src=\"" + tall.getPath() + "\"/>";
+        Bundle args = new Bundle();
+        args.putSerializable(NewsModel.class.getName(), model);
+        navHost().getNavController().navigate(R.id.navigation_news_detail, args);
+        waitFor(() -> current() instanceof NewsDetailFragment);
+        TextView body = current().getView().findViewById(R.id.tv_news_summary);
+        waitFor(() -> image(body).getBounds().height() > 0);
+        assertTrue(image(body).getBounds().height() <= mActivity.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(image(body).getBounds().width() <= 100);
     }
 
     @Test
@@ -169,6 +210,10 @@ public class MediaTabsTest {
     /** The holder of the inner adapter's row at position (the wrapper puts a header first). */
     private static VideoListAdapter.ViewHolder videoRow(RecyclerView rv, int position) {
         return (VideoListAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(position + 1);
+    }
+
+    private static Drawable image(TextView body) {
+        return ((Spanned) body.getText()).getSpans(0, body.length(), ImageSpan.class)[0].getDrawable();
     }
 
     private static String urlOf(VideoView player) {
