@@ -31,6 +31,7 @@ import com.evtetro.android.yck.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -167,7 +168,7 @@ public class Util {
             if (obj != null) {
                 String str = obj.toString();
                 // Only a leading '+' is allowed, so negatives fail; null input returns false.
-                Pattern pattern = Pattern.compile("^[+]?([0-9]+(.[0-9]{1,2})?)$");
+                Pattern pattern = Pattern.compile("^[+]?([0-9]+(\\.[0-9]{1,2})?)$");
                 Matcher matcher = pattern.matcher(str);
                 if (matcher.matches()) {
                     flag = true;
@@ -435,8 +436,16 @@ public class Util {
     // 获取视频的第一帧图片
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -722,7 +731,7 @@ public class Util {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(path, "application/pdf");
         // The read grant lets the external viewer open the content URI.
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             activity.startActivity(intent);

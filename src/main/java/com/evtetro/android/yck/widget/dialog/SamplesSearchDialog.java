@@ -144,17 +144,14 @@ public class SamplesSearchDialog extends Dialog {
     }
 
     /**
-     * This method does nothing when no previous result or list exists, so the view visibility is
-     * left as it was.
+     * Empties the shown list and shows the empty view, also when no result or list exists.
      */
     private void showEmpty() {
-        if (pageListEntity == null || pageListEntity.list == null) {
-            return;
+        // The list held in the current result is emptied in place, and the adapter is emptied.
+        if (pageListEntity != null && pageListEntity.list != null) {
+            pageListEntity.list.clear();
         }
-        // The list held in the current result is emptied in place, and that empty list is handed
-        // to the adapter.
-        pageListEntity.list.clear();
-        samplesDialogAdapter.setData(pageListEntity.list);
+        samplesDialogAdapter.setData(null);
         tvDataEmpty.setVisibility(View.VISIBLE);
         rvDialogSamples.setVisibility(View.GONE);
 
