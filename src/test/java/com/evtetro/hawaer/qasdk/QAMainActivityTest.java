@@ -7,18 +7,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtetro.hawaer.qasdk.callback.HTTPCallback;
+import com.evtetro.hawaer.qasdk.callback.SSECallback;
+import com.evtetro.hawaer.qasdk.model.HttpModel;
+import com.evtetro.hawaer.qasdk.net.OKHttpUtils;
 
 import com.evtetro.hawaer.qasdk.model.QAChatModel;
 import com.evtetro.hawaer.qasdk.ui.view.ConversationView;
 import com.evtetro.hawaer.qasdk.util.SPUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import stub.api.ApiStubServer;
 import stub.qa.QaStubServer;
 
 /**
@@ -46,7 +55,7 @@ public class QAMainActivityTest {
     private static final String SAMPLE_ANSWER = "You can request samples from the home page: tap "
             + "Request samples, pick the goods and your region, then submit the form.";
 
-    private QAMainActivity mActivity;
+    private Activity mActivity;
     private ConversationView mConversation;
 
     @BeforeClass
@@ -122,6 +131,46 @@ public class QAMainActivityTest {
 
         waitFor(() -> mConversation.getData().size() == 1 && WELCOME.equals(leftText(0)));
         assertEquals(1, SPUtils.Companion.getQAChatHistory(mActivity).size());
+    }
+
+    @Test
+    public void starRatingInViewWithoutBackCallbackThanks() {
+        Intent intent = mActivity.getIntent();
+        mActivity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        mConversation = new ConversationView(mActivity);
+        mActivity.setContentView(mConversation);
+        mConversation.init(intent);
+        ask("How can I contact you?");
+        mConversation.onBackPressed();
+        idle();
+        row(2).findViewById(R.id.iv_star_5).performClick();
+        click(R.id.tv_send);
+        waitFor(() -> text(R.string.toast_evaluate_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void getPassesJsonBody() {
+        String[] body = new String[1];
+        OKHttpUtils.INSTANCE.getAsync(ApiStubServer.start() + "api/banner/list", new HTTPCallback<String>() {
+            public void onSuccess(String message) { body[0] = message; }
+            public void onFailure(int code, String message) { body[0] = "failure " + code; }
+        });
+        waitFor(() -> body[0] != null);
+        assertEquals("success", JsonParser.parseString(body[0]).getAsJsonObject().get("msg").getAsString());
+    }
+
+    @Test
+    public void streamRefusedReportsFailure() {
+        int[] failure = new int[1];
+        OKHttpUtils.INSTANCE.postStream(QaStubServer.start() + "/knowledge/qa/v1/stream", "unknown", "",
+                1L, "Hi", 1L, "Guest", 0, new SSECallback<HttpModel<String>>() {
+                    public void onEvent(String id, String type, HttpModel<String> message) { }
+                    public void onFailure(int code, String message) { failure[0] = code; }
+                    public void onOpen() { }
+                    public void onDone() { failure[0] = -1; }
+                });
+        waitFor(() -> failure[0] != 0);
+        assertEquals(401, failure[0]);
     }
 
     /** Starts the screen with the extras HomeFragment.openAI puts for a logged-in user. */

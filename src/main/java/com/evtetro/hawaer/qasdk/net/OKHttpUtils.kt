@@ -211,7 +211,7 @@ object OKHttpUtils {
                     val message = response.body!!.string()
                     LogUtils.d(TAG, "getAsync onResponse message=$message")
                     if (!TextUtils.isEmpty(message)) {
-                        httpCallback.onSuccess(Gson().fromJson<String>(message, HttpModel::class.java))
+                        httpCallback.onSuccess(message)
                     } else httpCallback.onFailure(response.code, response.message)
                 } else {
                     httpCallback.onFailure(response.code, response.message)
@@ -331,11 +331,13 @@ object OKHttpUtils {
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 // 当 event source 发生错误时调用。
-                t?.apply {
-                    // Only failures that carry a Throwable reach the callback. A failure with just
-                    // a Response does not. The code passed is the throwable's hash, not an HTTP
-                    // status.
+                if (t != null) {
+                    // A failure that carries a Throwable passes the throwable's hash as the code,
+                    // not an HTTP status.
                     httpCallback.onFailure(t.hashCode(), t.message.toString())
+                } else if (response != null) {
+                    // A non-2xx answer comes with just the Response: its status and message.
+                    httpCallback.onFailure(response.code, response.message)
                 }
             }
 

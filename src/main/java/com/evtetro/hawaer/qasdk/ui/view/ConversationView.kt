@@ -400,7 +400,9 @@ class ConversationView @JvmOverloads constructor(
             dismissLoadingDialog()
             mMainExecutor.execute {
                 ToastUtils.toastShort(context, R.string.toast_evaluate_success)
-                onBackPressedCallback.onBackPressed()
+                if (::onBackPressedCallback.isInitialized) {
+                    onBackPressedCallback.onBackPressed()
+                }
             }
         }
 
