@@ -150,10 +150,14 @@ class ConversationAdapter(private val mContext: Context) : RecyclerView.Adapter<
         private val mIvStars: Array<ImageView> = arrayOf(ivStar1, ivStar2, ivStar3, ivStar4, ivStar5)
 
         fun setData(position: Int, qaChatModelList: List<QAChatModel>) {
-            // Star listeners are attached only when binding the selected row. A recycled holder
-            // keeps earlier listeners, but its star bar is GONE elsewhere.
+            // Star listeners are attached, and the stars drawn from the current rating, only when
+            // binding the selected row. A recycled holder keeps earlier listeners, but its star bar
+            // is GONE elsewhere.
             if (position == mStarEvaluationPosition) {
                 llStarEvaluation.visibility =View.VISIBLE
+                for (i in 0..4) {
+                    mIvStars[i].setImageResource(if (i < mCurrStarRating) R.drawable.ic_star_press else R.drawable.ic_star_normal)
+                }
                 ivStar1.setOnClickListener{ starRating(1)}
                 ivStar2.setOnClickListener { starRating(2) }
                 ivStar3.setOnClickListener { starRating(3)}
@@ -256,8 +260,8 @@ class ConversationAdapter(private val mContext: Context) : RecyclerView.Adapter<
         }
 
         private fun starRating(star: Int) {
-            // The rating is adapter-wide, not per row, so tapping the current value again does
-            // nothing. For example, star = 3 fills indices 0..2 and clears 3..4.
+            // The rating is adapter-wide, and every bound star bar shows it, so tapping the current
+            // value again does nothing. For example, star = 3 fills indices 0..2 and clears 3..4.
             if (mCurrStarRating == star) {
                 return
             }

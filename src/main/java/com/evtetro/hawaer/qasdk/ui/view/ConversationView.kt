@@ -448,7 +448,7 @@ class ConversationView @JvmOverloads constructor(
 
     /**
      * -1 means the current stream has no answer entry yet, so the next event creates one. onDone
-     * resets it so each question gets its own answer entry.
+     * and onFailure reset it so each question gets its own answer entry.
      */
     private var mQaChatModelIndex = -1
 
@@ -469,21 +469,25 @@ class ConversationView @JvmOverloads constructor(
                 // 结束符过滤
                 if (testContent == "[DONE]") return
 
-                // If the history was emptied mid-stream, for example by clearCache, later chunks
-                // are dropped instead of creating an orphan answer.
-                if (mChatHistoryList.isEmpty()) return
+                // The history list and its index are read and changed on the main thread only,
+                // where the adapter reads the same list, so the chunk is handed over there.
+                mMainExecutor.execute {
+                    // If the history was emptied mid-stream, for example by clearCache, later chunks
+                    // are dropped instead of creating an orphan answer.
+                    if (mChatHistoryList.isEmpty()) return@execute
 
-                // 流式消息
-                if (mQaChatModelIndex == -1) {
-                    updateUserInputToList(id, testContent)
-                } else {
-                    // 更新当前流式消息
-                    if (mQaChatModelIndex > 0 && (mChatHistoryList.size > mQaChatModelIndex)) {
-                        val currQAChatModel = mChatHistoryList[mQaChatModelIndex]
-                        currQAChatModel.answer += testContent
-                        mMainExecutor.execute {
-                            setData(mChatHistoryList)
-                            scrollToEnd()
+                    // 流式消息
+                    if (mQaChatModelIndex == -1) {
+                        updateUserInputToList(id, testContent)
+                    } else {
+                        // 更新当前流式消息
+                        if (mQaChatModelIndex > 0 && (mChatHistoryList.size > mQaChatModelIndex)) {
+                            val currQAChatModel = mChatHistoryList[mQaChatModelIndex]
+                            currQAChatModel.answer += testContent
+                            mMainExecutor.execute {
+                                setData(mChatHistoryList)
+                                scrollToEnd()
+                            }
                         }
                     }
                 }
@@ -492,14 +496,16 @@ class ConversationView @JvmOverloads constructor(
             override fun onDone() {
                 LogUtils.d(TAG, " onOpen onClose=")
 
-                mMainExecutor.execute { mTvSend.isClickable = true }
+                mMainExecutor.execute {
+                    mTvSend.isClickable = true
 
-                if (mQaChatModelIndex > -1 && (mQaChatModelIndex < mChatHistoryList.size)) {
-                    // 更新全局缓存
-                    addChatHistory(mChatHistoryList[mQaChatModelIndex])
-                    mMainExecutor.execute { scrollToEnd() }
+                    if (mQaChatModelIndex > -1 && (mQaChatModelIndex < mChatHistoryList.size)) {
+                        // 更新全局缓存
+                        addChatHistory(mChatHistoryList[mQaChatModelIndex])
+                        mMainExecutor.execute { scrollToEnd() }
+                    }
+                    mQaChatModelIndex = -1
                 }
-                mQaChatModelIndex = -1
             }
 
             override fun onFailure(code: Int, message: String) {
@@ -511,6 +517,7 @@ class ConversationView @JvmOverloads constructor(
                     mTvSend.isClickable = true
                     mAdapter.setShowLoading(false)
                     mAdapter.notifyDataSetChanged()
+                    mQaChatModelIndex = -1
                 }
             }
         }
