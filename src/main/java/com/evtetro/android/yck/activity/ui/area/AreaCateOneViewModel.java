@@ -57,8 +57,10 @@ public class AreaCateOneViewModel extends BaseViewModel {
                 // Unchecked cast. Element types are not verified here.
                 List<AreaCateOneEntity> list = (List) obj;
                 if (Util.isEmptyList(list)) {
-                    // An empty result still publishes a value, so the adapter is cleared.
+                    // An empty result still publishes a value, so the adapter is cleared, and shows
+                    // the empty holder.
                     dataList.setValue(new ArrayList<AreaCateOneEntity>());
+                    showEmptyHolder.setValue(true);
                     return;
                 }
                 dataList.setValue(list);

@@ -75,11 +75,14 @@ public class AreaCateSecondFragment extends BaseFragment {
             Bundle savedInstanceState) {
         mBinding = FragmentAreaCateSecondBinding.inflate(inflater, container, false);
         mRootView = mBinding.getRoot();
-        // GlobalData data and arguments are copied only while the field is still null.
+        // GlobalData data and arguments are copied only while the field is still null, and the
+        // data only while the view model holds none.
         if (mViewModel == null) {
             mViewModel = new ViewModelProvider(this).get(AreaCateSecondViewModel.class);
-            //根节点中获取所有数据
-            mViewModel.dataList.addAll(GlobalData.shareInstance().getCateOneEntityList());
+            //根节点中获取所有数据；a view model kept across recreation already holds them
+            if (mViewModel.dataList.isEmpty()) {
+                mViewModel.dataList.addAll(GlobalData.shareInstance().getCateOneEntityList());
+            }
             if (getArguments() != null) {
                 // A missing "id" argument becomes 0.
                 mViewModel.mCategoryId = getArguments().getLong("id", 0);

@@ -48,6 +48,11 @@ public class AreaListFragment extends BaseFragment {
      */
     public AreaListFragment(AreaCateOneEntity label, List<GoodsInfo> list) {
         mLabel = label;
+        // Kept in the arguments too, so a page the system restores through the empty constructor
+        // still has its label.
+        Bundle args = new Bundle();
+        args.putSerializable("label", label);
+        setArguments(args);
         if (list != null) {
             mGoodsInfoList.addAll(list);
         }
@@ -61,6 +66,9 @@ public class AreaListFragment extends BaseFragment {
 
         // The view model is kept across view recreation, so seeding and the first request run once
         // per fragment instance. A recreated view just re-observes the current list.
+        if (mLabel == null && getArguments() != null) {
+            mLabel = (AreaCateOneEntity) getArguments().getSerializable("label");
+        }
         if (mViewModel == null) {
             mViewModel = new ViewModelProvider(this).get(AreaListViewModel.class);
             mViewModel.mLabel = mLabel;

@@ -54,9 +54,12 @@ public class AreaListTabFragment extends BaseFragment {
                 mViewModel.mName = getArguments().getString("category_name");
             }
 
-            List<AreaCateOneEntity> list = GlobalData.shareInstance().getmAreaCategoryPageList();
-            mViewModel.dataList.addAll(list);
-            mViewModel.mGoodsList = new ArrayList[mViewModel.dataList.size()];
+            // A view model kept across recreation already holds them.
+            if (mViewModel.dataList.isEmpty()) {
+                List<AreaCateOneEntity> list = GlobalData.shareInstance().getmAreaCategoryPageList();
+                mViewModel.dataList.addAll(list);
+                mViewModel.mGoodsList = new ArrayList[mViewModel.dataList.size()];
+            }
         }
 
         initToolBar();
@@ -107,7 +110,7 @@ public class AreaListTabFragment extends BaseFragment {
                     ft.remove(f);
                 }
             }
-            ft.commitNowAllowingStateLoss();
+            ft.commitAllowingStateLoss();
         }
 
         mAdapter = new TabFragmentPagerAdapter(mContext.getSupportFragmentManager(), mViewModel.mFrags);

@@ -69,8 +69,8 @@ public class AreaListViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(Object data) {
                         hideHolder.setValue(true);
-                        // First page after a reset starts a fresh list
-                        if (pageListEntity == null) {
+                        // First page after a reset, or page 1 asked again, starts a fresh list
+                        if (pageListEntity == null || (data != null && ((PageListEntity) data).current == 1)) {
                             dataList.setValue(new ArrayList<>());
                         }
 

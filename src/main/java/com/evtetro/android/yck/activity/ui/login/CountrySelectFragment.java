@@ -82,7 +82,7 @@ public class CountrySelectFragment extends BaseFragment {
 
     private void doFinish(CountryModel city){
         NavController navController = NavHostFragment.findNavController(this);
-        navController.getPreviousBackStackEntry().getSavedStateHandle().set("countryCode","86");
+        navController.getPreviousBackStackEntry().getSavedStateHandle().set("countryCode", city.code);
         // Popping after the set lets the previous destination read the value when it resumes.
         navController.popBackStack();
     }

@@ -66,9 +66,9 @@ public class JoinMeFragment extends BaseFragment {
     private void initView() {
         mAdapter = new JoinRecruitAdapter(mContext);
         mBinding.rvRecruits.setAdapter(mAdapter);
-        // The fragment is the lifecycle owner here, so delivery follows the fragment's lifecycle
-        // rather than the view's.
-        mViewModel.getDataList().observe(this, new Observer<List<RecruitModel>>() {
+        // The view is the lifecycle owner, so each new view has one observer and the old one goes
+        // with its view.
+        mViewModel.getDataList().observe(getViewLifecycleOwner(), new Observer<List<RecruitModel>>() {
             @Override
             public void onChanged(List<RecruitModel> recruitModels) {
                 mAdapter.setData(recruitModels);

@@ -149,9 +149,11 @@ public class MeCollectionFragment extends BaseFragment {
                 return;
             }
 
-            // A first-page response replaces any items already held.
-            if (pageListEntity.current == 1) {
-                mViewModel.getmCollectData().clear();
+            // A page replaces what is held from its first item on, so a first page replaces all
+            // and a page delivered again to a recreated view is not appended twice.
+            int from = (pageListEntity.current - 1) * 15;
+            if (from >= 0 && from < mViewModel.getmCollectData().size()) {
+                mViewModel.getmCollectData().subList(from, mViewModel.getmCollectData().size()).clear();
             }
 
             if (Util.isEmptyList(pageListEntity.list)) {

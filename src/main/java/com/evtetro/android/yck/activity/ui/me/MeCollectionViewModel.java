@@ -109,11 +109,13 @@ public class MeCollectionViewModel extends BaseViewModel {
             @Override
             public void onError(String msg) {
                 Util.showToast(ContextUtil.getContext(),msg);
+                // An empty page, so the fragment still ends the refresh or load indicator.
+                mCollectDataBase.setValue(new PageListEntity<>());
             }
 
             @Override
             public void onFailure() {
-
+                mCollectDataBase.setValue(new PageListEntity<>());
             }
         });
     }

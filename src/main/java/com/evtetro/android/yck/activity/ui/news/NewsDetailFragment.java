@@ -52,7 +52,7 @@ public class NewsDetailFragment extends BaseFragment {
     private void initView() {
         // Each value set on the LiveData triggers a redraw: first the model from the arguments,
         // then the fetched detail.
-        mViewModel.getData().observe(this, new Observer<NewsModel>() {
+        mViewModel.getData().observe(getViewLifecycleOwner(), new Observer<NewsModel>() {
             @Override
             public void onChanged(NewsModel newsModel) {
                 doRefresh();

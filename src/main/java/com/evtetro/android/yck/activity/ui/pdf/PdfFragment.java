@@ -131,11 +131,14 @@ public class PdfFragment extends BaseFragment {
     }
 
     /**
-     * The renderer is closed before the descriptor it reads from.
+     * The renderer is closed before the descriptor it reads from; a descriptor whose file was no
+     * PDF is closed too.
      */
     private void closeRenderer() throws IOException {
         if (null != mRenderer) {
             mRenderer.close();
+        }
+        if (null != mDescriptor) {
             mDescriptor.close();
         }
     }

@@ -112,6 +112,11 @@ public class ProductBranchFragment extends BaseFragment {
     }
 
     @Override
+    protected void onNetErrClick() {
+        mViewModel.apiGetProductCate();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The binding is dropped with the view, while the fragment itself may live on.

@@ -47,8 +47,9 @@ public class ProductBranchViewModel extends BaseViewModel {
                     // an entry is read.
                     List<AreaCateOneEntity> tmpList = (List<AreaCateOneEntity>) obj;
                     if (Util.isEmptyList(tmpList)) {
-                        // An empty result is posted as a fresh empty list.
+                        // An empty result is posted as a fresh empty list and shows the empty holder.
                         mDataList.setValue(new ArrayList<>());
+                        showEmptyHolder.setValue(true);
                     } else {
                         mDataList.setValue(tmpList);
                     }

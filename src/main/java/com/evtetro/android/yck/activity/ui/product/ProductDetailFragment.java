@@ -183,12 +183,16 @@ public class ProductDetailFragment extends BaseFragment {
         String[] langList = mContext.getResources().getStringArray(R.array.language_list);
         List<String> countryList = Arrays.asList(mContext.getResources().getStringArray(R.array.lang_country_list));
         List<String> dataList = new ArrayList<>();
+        List<GoodsInfo> infoList = new ArrayList<>();
         for (GoodsInfo info : goodsInfo.list) {
             int index = countryList.indexOf(info.lang);
-            if (index>-1) dataList.add(langList[index]);
+            if (index>-1) {
+                dataList.add(langList[index]);
+                infoList.add(info);
+            }
         }
         AlertUtil.showCustomDialog(mContext, dataList.toArray(new String[dataList.size()]), (actionTag, actionName)->{
-            pdfDownloadView.setSelData(goodsInfo.list.get(actionTag), dataList.get(actionTag));
+            pdfDownloadView.setSelData(infoList.get(actionTag), dataList.get(actionTag));
         });
     }
 

@@ -99,6 +99,6 @@ public class SearchCenter {
 		if (!TextUtils.isEmpty(history)) {
 			return TextUtils.split(history, ",");
 		}
-		return new String[1];
+		return new String[0];
 	}
 }

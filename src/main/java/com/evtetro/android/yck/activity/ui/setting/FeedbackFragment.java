@@ -148,9 +148,11 @@ public class FeedbackFragment extends BaseFragment {
             public void onSuccess(String data) {
                 Util.showSuccessToast(mContext);
 
-                // The form is closed only after the server accepts the feedback. On error the
-                // input stays so the user can retry.
-                Navigation.findNavController(mBinding.confirmBtn).popBackStack();
+                // The form is closed only after the server accepts the feedback, and only while
+                // it is still shown. On error the input stays so the user can retry.
+                if (mBinding != null) {
+                    Navigation.findNavController(mBinding.confirmBtn).popBackStack();
+                }
             }
 
             @Override

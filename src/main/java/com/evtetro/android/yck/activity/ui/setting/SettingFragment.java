@@ -168,7 +168,10 @@ public class SettingFragment extends BaseFragment {
                 intent.putExtra("notify_page_code",SettingFragment.this.hashCode());
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 
-                Navigation.findNavController(mBinding.settingLogout).popBackStack();
+                // Only while the settings are still shown.
+                if (mBinding != null) {
+                    Navigation.findNavController(mBinding.settingLogout).popBackStack();
+                }
             }
 
             @Override

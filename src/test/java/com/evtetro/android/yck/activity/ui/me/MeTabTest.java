@@ -22,6 +22,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
 
 import com.evtetro.android.yck.R;
 import com.evtetro.android.yck.activity.HomeActivity;
@@ -33,6 +36,8 @@ import com.evtetro.android.yck.user.UserInfo;
 import com.evtetro.android.yck.util.CacheUtil;
 import com.evtetro.android.yck.util.SPUtils;
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -149,6 +154,31 @@ public class MeTabTest {
     }
 
     @Test
+    public void collectionPagesStayOnceWhenTheListComesBack() {
+        logIn("13900000006");
+        for (long id = 1; id <= 16; id++) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("id", id);
+            RetrofitService.getInstance().memberCollect(map).blockingFirst();
+        }
+        openMe();
+        click(mHome, R.id.tv_me_collect);
+        RecyclerView list = mHome.findViewById(R.id.collect_rv);
+        waitFor(() -> inner(list).getItemCount() == 15);
+        list.scrollBy(0, 100000);
+        waitFor(() -> inner(list).getItemCount() == 16);
+
+        Bundle args = new Bundle();
+        args.putLong("id", 1);
+        nav().navigate(R.id.navigation_product_detail, args);
+        idle();
+        nav().popBackStack();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(16, inner(mHome.findViewById(R.id.collect_rv)).getItemCount());
+    }
+
+    @Test
     public void joinUsRowExpandsToRequirements() {
         openMe();
         click(mHome, R.id.tv_me_join_us);
@@ -194,6 +224,20 @@ public class MeTabTest {
         assertEquals(1, feedback.get("type").getAsInt());
         assertEquals("Please add a datasheet", feedback.get("msg").getAsString());
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.navigation_home);
+
+        // Leaving before the answer arrives.
+        nav().navigate(R.id.navigation_feedback);
+        idle();
+        setText(mHome, R.id.reason_edit, "And a manual");
+        ShadowToast.reset();
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        mHome.findViewById(R.id.confirm_btn).performClick();
+        nav().popBackStack();
+        waitFor(() -> mHome.getString(R.string.common_success).equals(ShadowToast.getTextOfLatestToast()));
+        RxJavaPlugins.reset();
+        assertNull(crash[0]);
+        assertEquals(R.id.navigation_home, nav().getCurrentDestination().getId());
     }
 
     @Test
@@ -214,6 +258,17 @@ public class MeTabTest {
             assertFalse(UserInfo.getInstance().isLogin());
             assertEquals("", CacheUtil.getToken());
         }
+
+        // Leaving the settings before the deregistration is answered.
+        logIn("13900000005");
+        openMe();
+        click(mHome, R.id.tv_me_setting);
+        click(mHome, R.id.unsubscribe_txt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        nav().popBackStack();
+        waitFor(() -> !UserInfo.getInstance().isLogin());
+        idle();
+        assertEquals(R.id.navigation_me, nav().getCurrentDestination().getId());
     }
 
     /** Logs in through the stand-in as LoginFragment does and keeps the session the same way. */
@@ -262,6 +317,10 @@ public class MeTabTest {
             }
         }
         return false;
+    }
+
+    private static RecyclerView.Adapter<?> inner(RecyclerView list) {
+        return ((LHRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
     }
 
     private static String text(Activity activity, int id) {

@@ -158,6 +158,22 @@ public class ProductDetailFragmentTest {
         assertTrue(!new File(mActivity.getFilesDir(), "cut.pdf").exists());
     }
 
+    @Test
+    public void languageListLeavingOutAnUnknownLanguagePicksTheChosenFile() {
+        mFragment = DetailScreens.open(mActivity, R.id.navigation_product_detail, product(18, "PS-200"));
+        waitFor(() -> materials().getChildCount() == 1);
+        click(material(0).findViewById(R.id.language_txt));
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        assertEquals(3, languages.getAdapter().getItemCount());
+        click(row(languages, 1));
+        assertEquals("Deutsch", text(material(0).findViewById(R.id.language_txt)));
+
+        click(material(0).findViewById(R.id.download_txt));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DownloadFileDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("PS-200 Datenblatt", text(ShadowDialog.getLatestDialog().findViewById(R.id.download_content)));
+    }
+
     private PdfDownloadView material(int index) {
         return (PdfDownloadView) materials().getChildAt(index);
     }

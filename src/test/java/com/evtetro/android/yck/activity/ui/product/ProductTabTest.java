@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
@@ -28,7 +29,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.api.ApiStubServer;
@@ -116,6 +119,50 @@ public class ProductTabTest {
         click(row(goods, 1));
         assertTrue(current(mActivity) instanceof ProductDetailFragment);
         assertEquals(9L, current(mActivity).getArguments().getLong("id"));
+    }
+
+    @Test
+    public void marketScreensKeepTheirListsWhenTheScreenTurns() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        mActivity = controller.get();
+        idle();
+        click(mActivity.findViewById(R.id.nav_view).findViewById(R.id.navigation_product));
+        openLevelTwo();
+        controller.recreate();
+        mActivity = controller.get();
+        idle();
+        View levelTwo = current(mActivity).getView();
+        assertEquals(2, list(levelTwo, R.id.left_rv).getAdapter().getItemCount());
+        click(rowWith(list(levelTwo, R.id.right_rv), "Brake lights"));
+
+        controller.recreate();
+        mActivity = controller.get();
+        idle();
+        TabLayout tabs = current(mActivity).getView().findViewById(R.id.tl);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("LED", tabs.getTabAt(0).getText().toString());
+        AreaListFragment led = (AreaListFragment) mActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0");
+        RecyclerView goods = list(led.getView(), R.id.rv);
+        waitFor(() -> inner(goods).getItemCount() == 2);
+    }
+
+    @Test
+    public void seriesRetryOnTheErrorHolderLoadsAgain() {
+        ProductBranchFragment series = null;
+        for (Fragment f : ((Fragment) current(mActivity)).getChildFragmentManager().getFragments()) {
+            if (f instanceof ProductBranchFragment) {
+                series = (ProductBranchFragment) f;
+            }
+        }
+        View screen = series.getView();
+        waitFor(() -> list(screen, R.id.rv_left).getAdapter().getItemCount() == 3);
+        ProductBranchViewModel model = new ViewModelProvider(series).get(ProductBranchViewModel.class);
+        Object before = model.getDataList().getValue();
+        model.getShowErrorHolder().setValue(true);
+        idle();
+        click(screen.findViewById(R.id.holder_btn));
+        waitFor(() -> model.getDataList().getValue() != before);
+        assertEquals(View.GONE, screen.findViewById(R.id.holder_view).getVisibility());
     }
 
     @Test
