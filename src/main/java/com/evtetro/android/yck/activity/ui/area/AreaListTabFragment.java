@@ -100,8 +100,9 @@ public class AreaListTabFragment extends BaseFragment {
         // Drop previously attached area pages before attaching the new adapter
         FragmentTransaction ft = mContext.getSupportFragmentManager().beginTransaction();
         // The pages live in the activity's fragment manager, so the sweep catches every
-        // AreaListFragment there. commitNow finishes the removals before the adapter attaches
-        // pages, and allowing state loss lets it run after state is saved.
+        // AreaListFragment there. The removals run before the pager first lays out its pages; a
+        // plain commit also works while a restore is running, and allowing state loss lets it run
+        // after state is saved.
         List<Fragment> fragment = mContext.getSupportFragmentManager().getFragments();
         Logger.d("tab","fragment = " + fragment);
         if (fragment != null) {
