@@ -39,11 +39,11 @@ public final class InertiaTimerTask extends TimerTask {
             }
         }
 
-        // Once the speed is 20 or less, stop ticking and post message 2000 instead of another
+        // Once the speed is 20 or less, stop ticking and post MSG_SETTLE instead of another
         // scroll update.
         if (Math.abs(mCurrentVelocityY) >= 0F && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_SETTLE);
             return;
         }
 
@@ -85,6 +85,6 @@ public final class InertiaTimerTask extends TimerTask {
         }
 
         // 通知滚动数字
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
