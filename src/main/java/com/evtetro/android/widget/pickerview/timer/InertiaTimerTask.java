@@ -53,8 +53,8 @@ public final class InertiaTimerTask extends TimerTask {
         // 非循环情况下不允许第0个item滑动出指示器之上，或者最后1个item滑动出指示器之下
         if (!mWheelView.isLoop()) {
             float itemHeight = mWheelView.getItemHeight();
-            float top = (float) (-mWheelView.getInitPosition()) * itemHeight;
-            float bottom = (float) (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
+            float top = -mWheelView.getInitPosition() * itemHeight;
+            float bottom = (mWheelView.getItemsCount() - 1 - mWheelView.getInitPosition()) * itemHeight;
 
             // When not looping, allow a quarter item of overshoot past either end, then pin to
             // that end and bounce back at 40.
