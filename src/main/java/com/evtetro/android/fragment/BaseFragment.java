@@ -235,7 +235,7 @@ public abstract class BaseFragment extends Fragment {
         if (bShow) {
             // View type 0 is the empty state and 1 is the network error state, matching the checks
             // in mHolderClick.
-            mViewHolder.setViewType(0);
+            mViewHolder.setViewType(HolderView.TYPE_EMPTY);
             setHolderViewHint(mContext.getResources().getString(R.string.holder_data_empty), rootView);
             mViewHolder.showBtn(showBtn);
         }
@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment {
         int state = (int) obj;
         if (event == -1) {
             onNetErrClick();
-        } else if (state == 0) {
+        } else if (state == HolderView.TYPE_EMPTY) {
             onEmptyDataClick();
         }
     };
@@ -300,7 +300,7 @@ public abstract class BaseFragment extends Fragment {
         mViewHolder.setVisibility(bShow ? View.VISIBLE : View.GONE);
 
         if (bShow) {
-            mViewHolder.setViewType(1);
+            mViewHolder.setViewType(HolderView.TYPE_NET_ERROR);
             mViewHolder.showBtn(true);
             setHolderViewHint(mContext.getResources().getString(R.string.holder_neterr), rootView);
         }
