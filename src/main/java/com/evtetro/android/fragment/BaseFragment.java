@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
     protected FragmentActivity mContext;
 
     protected View mRootView;
-    private HolderView mViewHolder;
+    private HolderView mHolderView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -235,11 +235,11 @@ public abstract class BaseFragment extends Fragment {
         if (bShow) {
             // View type 0 is the empty state and 1 is the network error state, matching the checks
             // in mHolderClick.
-            mViewHolder.setViewType(HolderView.TYPE_EMPTY);
+            mHolderView.setViewType(HolderView.TYPE_EMPTY);
             setHolderViewHint(mContext.getResources().getString(R.string.holder_data_empty), rootView);
-            mViewHolder.showBtn(showBtn);
+            mHolderView.showBtn(showBtn);
         }
-        mViewHolder.setVisibility(bShow ? View.VISIBLE : View.GONE);
+        mHolderView.setVisibility(bShow ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -272,36 +272,36 @@ public abstract class BaseFragment extends Fragment {
         }
         // The holder from the first root view is cached and reused for later root views; the
         // callback is reattached on every call.
-        if (mViewHolder == null) {
-            mViewHolder = rootView.findViewById(R.id.holder_view);
+        if (mHolderView == null) {
+            mHolderView = rootView.findViewById(R.id.holder_view);
         }
-        if (mViewHolder != null) {
-            mViewHolder.setCallback(mHolderClick);
+        if (mHolderView != null) {
+            mHolderView.setCallback(mHolderClick);
         }
-        return mViewHolder != null;
+        return mHolderView != null;
     }
 
     protected void setHolderViewHint(String txt, View rootView) {
         if (!checkHolderView(rootView))
             return;
-        mViewHolder.setHintTxt(txt);
+        mHolderView.setHintTxt(txt);
     }
 
     protected void setHolderViewBtnHint(String txt, View rootView) {
         if (!checkHolderView(rootView))
             return;
-        mViewHolder.setBtnTxt(txt);
+        mHolderView.setBtnTxt(txt);
     }
 
     protected void showNetErrHolder(boolean bShow, View rootView) {
         if (!checkHolderView(rootView))
             return;
 
-        mViewHolder.setVisibility(bShow ? View.VISIBLE : View.GONE);
+        mHolderView.setVisibility(bShow ? View.VISIBLE : View.GONE);
 
         if (bShow) {
-            mViewHolder.setViewType(HolderView.TYPE_NET_ERROR);
-            mViewHolder.showBtn(true);
+            mHolderView.setViewType(HolderView.TYPE_NET_ERROR);
+            mHolderView.showBtn(true);
             setHolderViewHint(mContext.getResources().getString(R.string.holder_neterr), rootView);
         }
     }
@@ -309,7 +309,7 @@ public abstract class BaseFragment extends Fragment {
     protected void hideHolderView(View rootView) {
         if (!checkHolderView(rootView))
             return;
-        mViewHolder.setVisibility(View.GONE);
+        mHolderView.setVisibility(View.GONE);
     }
 
     //===============================  permission ====================================
