@@ -45,7 +45,7 @@ public class HolderView extends LinearLayout {
         mButton = findViewById(R.id.holder_btn);
         OnClickListener click = v -> {
             if (mCallback != null) {
-                mCallback.callback(this, mViewType == TYPE_NET_ERROR ? -1 : 0, Integer.valueOf(mViewType));
+                mCallback.callback(this, mViewType == TYPE_NET_ERROR ? -1 : 0, mViewType);
             }
         };
         setOnClickListener(click);
