@@ -31,7 +31,7 @@ public class ProductCateAdapter extends BaseGroupedAdapter {
 
     public ProductCateAdapter(Context context) {
         super(context);
-        mWidth = (int) ((UnitUtil.getScreenWidth() - UnitUtil.dip2px(mContext, 50)) / 3);
+        mWidth = (UnitUtil.getScreenWidth() - UnitUtil.dip2px(mContext, 50)) / 3;
     }
 
     public void setCallback(OnEvent onEvent) {

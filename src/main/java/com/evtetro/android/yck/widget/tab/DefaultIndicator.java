@@ -11,9 +11,9 @@ import com.evtetro.android.yck.R;
 
 public class DefaultIndicator implements Indicator {
 
-    private static final int BOTTOM_PADDING = (int) UnitUtil.dip2px(2.0f);
-    private int sliderWidth = (int) UnitUtil.dip2px(14.0F);
-    private int sliderHeight = (int) (UnitUtil.dip2px(6.0f));
+    private static final int BOTTOM_PADDING = UnitUtil.dip2px(2.0f);
+    private int sliderWidth = UnitUtil.dip2px(14.0F);
+    private int sliderHeight = UnitUtil.dip2px(6.0f);
     private Drawable mIndicatorImage;
 
     public DefaultIndicator() {

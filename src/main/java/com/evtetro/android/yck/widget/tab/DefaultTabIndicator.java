@@ -11,8 +11,8 @@ import com.evtetro.android.yck.R;
 
 public class DefaultTabIndicator implements Indicator {
 
-    private int sliderWidth = (int) (UnitUtil.dip2px(14.0f));
-    private int sliderHeight = (int) (UnitUtil.dip2px(6.0f));
+    private int sliderWidth = UnitUtil.dip2px(14.0f);
+    private int sliderHeight = UnitUtil.dip2px(6.0f);
     private Drawable mIndicatorImage;
 
     public DefaultTabIndicator() {

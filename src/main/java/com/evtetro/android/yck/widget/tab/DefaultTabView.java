@@ -21,7 +21,7 @@ public class DefaultTabView extends TabView {
     private static final String TAG = "DefaultTabView";
 
     private final float mTextSize;
-    private int PADDING = (int) UnitUtil.dip2px(12.0F);
+    private int PADDING = UnitUtil.dip2px(12.0F);
 
     public DefaultTabView(@NonNull Context context, float textSize) {
         super(context);
