@@ -22,6 +22,7 @@ import com.evtetro.android.yck.data.model.GoodsInfo;
 import com.evtetro.android.yck.entity.PageListEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.hawaer.qasdk.callback.CommonCallback;
 
 import java.util.HashMap;
@@ -74,7 +75,6 @@ public class SamplesSearchDialog extends Dialog {
         btnCancel = dialogView.findViewById(R.id.btn_dialog_cancel);
         etName = dialogView.findViewById(R.id.et_dialog_samples_name);
         tvQuery = dialogView.findViewById(R.id.tv_dialog_samples_query);
-        tvQuery = dialogView.findViewById(R.id.tv_dialog_samples_query);
         rvDialogSamples = dialogView.findViewById(R.id.rv_dialog_samples);
         tvDataEmpty = dialogView.findViewById(R.id.tv_data_empty);
         btnConfirm.setOnClickListener(onClickListener);
@@ -110,7 +110,7 @@ public class SamplesSearchDialog extends Dialog {
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", keyword);
         map.put("pageIndex", pageIndex);
-        map.put("pageSize", 15);
+        map.put("pageSize", Constants.PAGE_SIZE_MIDDDLE);
         HttpUtil.post(RetrofitService.getInstance().getKeywordList(map), new HttpUtil.HttpCallBack() {
             @Override
             public void onSuccess(Object result) {
