@@ -69,9 +69,9 @@ public class JoinRecruitAdapter extends RecyclerView.Adapter<JoinRecruitAdapter.
 
         // Each bind restores the expand state from the map, so a recycled holder does not show
         // another row's state.
-        boolean showApply = Boolean.TRUE.equals(mExpandMap.get(String.valueOf(position)));
-        holder.llRecruitDesc.setVisibility(showApply ? View.VISIBLE : View.GONE);
-        holder.ivArrow.setImageResource(showApply ? R.drawable.ic_recruit_arrow_bottom : R.drawable.ic_recruit_arrow_right);
+        boolean expanded = Boolean.TRUE.equals(mExpandMap.get(String.valueOf(position)));
+        holder.llRecruitDesc.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.ivArrow.setImageResource(expanded ? R.drawable.ic_recruit_arrow_bottom : R.drawable.ic_recruit_arrow_right);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

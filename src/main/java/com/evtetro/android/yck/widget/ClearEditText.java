@@ -64,8 +64,8 @@ public class ClearEditText extends EditText {
             if (isHasFocus) {
                 // True when the text has at least one character. So a focused field shows the
                 // clear button only while it holds text.
-                boolean isEmpty = getText().toString().length() >= 1;
-                setClearDrawableVisible(isEmpty);
+                boolean hasText = getText().toString().length() >= 1;
+                setClearDrawableVisible(hasText);
             } else {
                 setClearDrawableVisible(false);
             }
@@ -95,9 +95,9 @@ public class ClearEditText extends EditText {
         public void afterTextChanged(Editable s) {
             // This runs with or without focus, so programmatic text on an unfocused field also
             // shows the button.
-            boolean isEmpty = getText().toString().length() >= 1;
+            boolean hasText = getText().toString().length() >= 1;
             //根据输入内容是否为空状态，来控制清除按钮是否显示
-            setClearDrawableVisible(isEmpty);
+            setClearDrawableVisible(hasText);
         }
     }
 

@@ -79,11 +79,11 @@ public class PdfDownloadView extends FrameLayout {
         String[] languageList = getContext().getResources().getStringArray(R.array.language_list);
         List<String> langCountryList = Arrays.asList(getContext().getResources().getStringArray(R.array.lang_country_list));
 
-        GoodsInfo goodsInfo1 = goodsInfo.list.get(0);
+        GoodsInfo firstVersion = goodsInfo.list.get(0);
         // The first entry is the default. language_list and lang_country_list must be parallel
         // arrays. A lang missing from the second gives index -1 and throws
         // ArrayIndexOutOfBoundsException.
-        setSelData(goodsInfo1, languageList[langCountryList.indexOf(goodsInfo1.lang)]);
+        setSelData(firstVersion, languageList[langCountryList.indexOf(firstVersion.lang)]);
     }
 
     public void setSelData(GoodsInfo goodsInfo, String selLanguage) {

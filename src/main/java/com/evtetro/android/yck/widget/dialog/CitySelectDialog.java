@@ -84,13 +84,13 @@ public class CitySelectDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window view = getWindow();
-        if (view != null) {
-            view.setBackgroundDrawableResource(R.color.transparent);
-            WindowManager.LayoutParams params = view.getAttributes();
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(R.color.transparent);
+            WindowManager.LayoutParams params = window.getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.gravity = mGravity;
-            view.setAttributes(params);
+            window.setAttributes(params);
         }
     }
 
