@@ -21,8 +21,8 @@ import com.evtetro.android.utils.UnitUtil;
 public class MImageGetterUtils implements Html.ImageGetter {
     private final Context mContext;
     private final TextView mTextView;
-    private final int actX;
-    private final int actY;
+    private final int mMaxWidth;
+    private final int mMaxHeight;
 
     public MImageGetterUtils(Context context, TextView textView) {
         this.mContext = context;
@@ -31,8 +31,8 @@ public class MImageGetterUtils implements Html.ImageGetter {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Usable width is the screen width minus 30dp; at 1080px and density 3 that is 1080 - 90 =
         // 990px.
-        actX = displayMetrics.widthPixels - UnitUtil.dip2px(context, 30);
-        actY = displayMetrics.heightPixels;
+        mMaxWidth = displayMetrics.widthPixels - UnitUtil.dip2px(context, 30);
+        mMaxHeight = displayMetrics.heightPixels;
     }
 
     @Override
@@ -52,11 +52,12 @@ public class MImageGetterUtils implements Html.ImageGetter {
                         if (bitmap != null) {
                             int bitmapWidth = bitmap.getWidth();
                             int bitmapHeight = bitmap.getHeight();
-                            if (bitmapWidth > actX || bitmapHeight > actY) { //原图太大，按比例缩小的逻辑
+                            if (bitmapWidth > mMaxWidth || bitmapHeight > mMaxHeight) { //原图太大，按比例缩小的逻辑
                                 Matrix matrix = new Matrix();
                                 // Both axes use the smaller of the width and height ratios, which
-                                // keeps the aspect; a 1980x1000 bitmap with actX 990 becomes 990x500.
-                                float scale = (float) Math.min(actX * 1d / bitmapWidth, actY * 1d / bitmapHeight);
+                                // keeps the aspect; a 1980x1000 bitmap with mMaxWidth 990 becomes
+                                // 990x500.
+                                float scale = (float) Math.min(mMaxWidth * 1d / bitmapWidth, mMaxHeight * 1d / bitmapHeight);
                                 matrix.postScale(scale, scale); //X轴和Y轴按同一比例缩放
                                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
                             }
