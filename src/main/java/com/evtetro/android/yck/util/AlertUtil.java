@@ -48,10 +48,10 @@ public final class AlertUtil {
         BottomDialogAdapter itemAdapter = new BottomDialogAdapter(context, list);
         rvList.setAdapter(itemAdapter);
         TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
-        // The adapter's type becomes the callback code and the tapped text becomes msg, and the
+        // The tapped row's position becomes the callback code and its text becomes msg, and the
         // sheet closes after every pick.
-        itemAdapter.setCallback((view, data, type) -> {
-            callBack.result(type, data);
+        itemAdapter.setCallback((view, data, position) -> {
+            callBack.result(position, data);
             dialog.dismiss();
         });
         tvCancel.setOnClickListener(v -> dialog.dismiss());
@@ -156,7 +156,7 @@ public final class AlertUtil {
     }
 
     /**
-     * code is the item type from BottomDialogAdapter, and msg is the chosen entry's text.
+     * code is the chosen entry's position in BottomDialogAdapter, and msg is its text.
      */
     public interface DialogCallBack {
         void result(int code, String msg);

@@ -53,9 +53,9 @@ public class BottomDialogAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * type is the tapped row's position.
+     * Reports the tapped row's text and position.
      */
     public interface ItemCallback {
-        void onItemClick(View view, String data, int type);
+        void onItemClick(View view, String data, int position);
     }
 }
