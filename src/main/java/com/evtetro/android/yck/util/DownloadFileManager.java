@@ -142,13 +142,13 @@ public class DownloadFileManager {
             if(mOnEvent!=null){
                 mOnEvent.callback(mView,1,null);
             }
-            apiDownloadAPK();
+            apiDownloadFile();
         }
     }
 
-    private void apiDownloadAPK() {
+    private void apiDownloadFile() {
         mDownloadDialog.showProgerss();
-        HttpUtil.downloadFile(RetrofitService.getInstance().downloadFile(getDownloadApkUrl()), new HttpUtil.HttpCallBack() {
+        HttpUtil.downloadFile(RetrofitService.getInstance().downloadFile(getDownloadFileUrl()), new HttpUtil.HttpCallBack() {
             @Override
             public void onFailure() {
                 dismissDownloadingDialog();
@@ -173,7 +173,7 @@ public class DownloadFileManager {
         });
     }
 
-    private String getDownloadApkUrl() {
+    private String getDownloadFileUrl() {
         if (mFileUrlEntity != null && !TextUtils.isEmpty(mFileUrlEntity.fileUrl)) {
             return mFileUrlEntity.fileUrl;
         } else {
