@@ -45,8 +45,7 @@ public class CacheUtil {
 		// A missing entry falls back to "{}", so parsing gets an empty JSON object instead of no
 		// input.
 		String value = SPUtils.get(ContextUtil.getContext(), "userinfo", "{}").toString();
-		User info = JsonUtil.fromJson(value,User.class);
-		return info;
+		return JsonUtil.fromJson(value,User.class);
 	}
 
 	public static void removeUser() {

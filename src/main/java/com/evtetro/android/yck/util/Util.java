@@ -69,8 +69,7 @@ public class Util {
     public static String formatNumber2(int d) {
         // Pads to at least two digits: 5 gives "05", 123 stays "123".
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        String format = decimalFormat.format(d);
-        return format;
+        return decimalFormat.format(d);
     }
 
 
@@ -258,8 +257,7 @@ public class Util {
                     metaData = (String) metaDataValue;
                 } else {
                     // Non-string values such as integers or booleans are returned via toString().
-                    String value = metaDataValue.toString();
-                    metaData = value;
+                    metaData = metaDataValue.toString();
                 }
             }
         } catch (Throwable e) {
@@ -340,8 +338,7 @@ public class Util {
     }
 
     public static File getAppFilesDir(Context context) {
-        File file = context.getFilesDir();
-        return file;
+        return context.getFilesDir();
     }
 
 
@@ -388,8 +385,7 @@ public class Util {
 
     public static Map formatSKUInfo(String json) {
         // Gson parses JSON numbers as Double in a raw Map; null or empty JSON gives null.
-        Map map = new Gson().fromJson(json, Map.class);
-        return map;
+        return new Gson().fromJson(json, Map.class);
     }
 
 
@@ -502,8 +498,7 @@ public class Util {
      */
     public static String reTheDecDigits(String value, int num) {
 
-        String tempS = Util.reTheDecDigitsRoundHalfUp(value, num);
-        return tempS;
+        return Util.reTheDecDigitsRoundHalfUp(value, num);
 
     }
 
@@ -644,8 +639,7 @@ public class Util {
         // yields three parts and is returned unchanged.
         String[] subjectNew = pSubject.split(" ");
         if(subjectNew.length==2){
-            String currSub = subjectNew[1];
-            return currSub;
+            return subjectNew[1];
         }else{
             return pSubject;
         }
@@ -680,8 +674,7 @@ public class Util {
         String phoneSub3 = phone.substring(0, 3);
         String phoneEnd4 = phone.substring(endIndex);
 
-        String encryptPhone = phoneSub3 + "***" + phoneEnd4;
-        return encryptPhone;
+        return phoneSub3 + "***" + phoneEnd4;
     }
 
     public static String getEncryptPhone2(String phone) {
@@ -697,8 +690,7 @@ public class Util {
             String phoneSub3 = pureNum.substring(0, 3);
             String phoneEnd4 = pureNum.substring(endIndex);
 
-            String encryptPhone = phoneSub3 + "***" + phoneEnd4;
-            return encryptPhone;
+            return phoneSub3 + "***" + phoneEnd4;
         } else {
             // Inputs shorter than 4 characters are returned unmasked.
             if (phone.length() < 4) {
@@ -709,8 +701,7 @@ public class Util {
             String phoneSub3 = phone.substring(0, 3);
             String phoneEnd4 = phone.substring(endIndex);
 
-            String encryptPhone = phoneSub3 + "***" + phoneEnd4;
-            return encryptPhone;
+            return phoneSub3 + "***" + phoneEnd4;
         }
     }
 
