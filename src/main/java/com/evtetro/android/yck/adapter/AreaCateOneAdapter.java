@@ -89,19 +89,17 @@ public class AreaCateOneAdapter extends BaseGroupedAdapter  {
 
         RelativeLayout relativeLayout = (RelativeLayout)holder.getView(R.id.item);
 
-        int height;
         ViewGroup.LayoutParams item_lp = relativeLayout.getLayoutParams();
         ViewGroup.LayoutParams img_lp = img.getLayoutParams();
         ViewGroup.LayoutParams nameTxt_lp = nameTxt.getLayoutParams();
 
         // The tile is square: the item and the image are both imgWidth on each side. The name text
         // gets the same width so it lines up under the image.
-        height = imgWidth;
         item_lp.width = imgWidth;
-        item_lp.height = height;
+        item_lp.height = imgWidth;
 
         img_lp.width = imgWidth;
-        img_lp.height = height;
+        img_lp.height = imgWidth;
 
         nameTxt_lp.width = imgWidth;
 
