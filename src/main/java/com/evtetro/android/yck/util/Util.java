@@ -82,12 +82,12 @@ public class Util {
         return csEdit.toString();
     }
 
-    public static String getEditTextWithNoTrim(TextView et) {
+    public static String getEditTextTrimmed(TextView et) {
         CharSequence csEdit = et.getText();
         if (csEdit == null) {
             return "";
         }
-        // Despite the name, this variant trims surrounding whitespace.
+        // Unlike getEditText, this variant trims surrounding whitespace.
         return csEdit.toString().trim();
     }
 
