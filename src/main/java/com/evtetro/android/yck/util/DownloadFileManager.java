@@ -35,7 +35,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Process-wide singleton. It shows a confirm dialog, then opens a file in the app files directory,
- * downloading it first if it is absent. setActivity must be called before showDownloadAppDialog,
+ * downloading it first if it is absent. setActivity must be called before showDownloadFileDialog,
  * or nothing is shown.
  */
 public class DownloadFileManager {
@@ -93,7 +93,7 @@ public class DownloadFileManager {
     /**
      * 显示下载对话框
      */
-    public void showDownloadAppDialog( String title,FileUrlEntity fileUrlEntity, boolean isForceUpdate,View view) {
+    public void showDownloadFileDialog( String title,FileUrlEntity fileUrlEntity, boolean isForceUpdate,View view) {
         if (mActivity == null) {
             return;
         }
@@ -214,7 +214,7 @@ public class DownloadFileManager {
                 File file = (File) msg.obj;
                 dismissDownloadingDialog();
                 String fileUrl = file.getAbsolutePath();
-                // The title passed to showDownloadAppDialog becomes the name argument of the pdf
+                // The title passed to showDownloadFileDialog becomes the name argument of the pdf
                 // destination.
                 openPdf(mTitle,fileUrl);
             } else if (msg.what == MSG_WHAT_ERROR) {

@@ -146,7 +146,7 @@ public class AreaListViewModel extends BaseViewModel {
                         FileUrlEntity entity = (FileUrlEntity) data;
 
                         DownloadFileManager.shareInstance().setActivity(activity);
-                        DownloadFileManager.shareInstance().showDownloadAppDialog(name, entity,
+                        DownloadFileManager.shareInstance().showDownloadFileDialog(name, entity,
                                 false, view);
                     }
                 });

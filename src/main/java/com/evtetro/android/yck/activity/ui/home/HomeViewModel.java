@@ -157,7 +157,7 @@ public class HomeViewModel extends BaseViewModel {
                 // The activity is set on the shared DownloadFileManager before its dialog is
                 // shown.
                 DownloadFileManager.shareInstance().setActivity(activity);
-                DownloadFileManager.shareInstance().showDownloadAppDialog(fileName, fileUrlEntity, false, mRootView);
+                DownloadFileManager.shareInstance().showDownloadFileDialog(fileName, fileUrlEntity, false, mRootView);
             }
 
             @Override

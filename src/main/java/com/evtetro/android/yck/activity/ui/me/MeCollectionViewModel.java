@@ -137,7 +137,7 @@ public class MeCollectionViewModel extends BaseViewModel {
                     // The activity is set before the dialog is shown because the dialog is built
                     // against it.
                     DownloadFileManager.shareInstance().setActivity(context);
-                    DownloadFileManager.shareInstance().showDownloadAppDialog(name, entity, false, barView);
+                    DownloadFileManager.shareInstance().showDownloadFileDialog(name, entity, false, barView);
                 }
             }
 

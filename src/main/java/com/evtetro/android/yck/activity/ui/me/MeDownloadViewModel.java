@@ -52,7 +52,7 @@ public class MeDownloadViewModel extends BaseViewModel {
                 if (data != null && data instanceof FileUrlEntity) {
                     FileUrlEntity entity = (FileUrlEntity) data;
                     DownloadFileManager.shareInstance().setActivity(context);
-                    DownloadFileManager.shareInstance().showDownloadAppDialog(name, entity, false, barView);
+                    DownloadFileManager.shareInstance().showDownloadFileDialog(name, entity, false, barView);
                 }
             }
 

@@ -122,7 +122,7 @@ public class ProductDetailViewModel extends BaseViewModel {
                     // The manager is a shared instance, so the activity is set before the dialog
                     // is shown.
                     DownloadFileManager.shareInstance().setActivity(activity);
-                    DownloadFileManager.shareInstance().showDownloadAppDialog(fileName, entity, false, view);
+                    DownloadFileManager.shareInstance().showDownloadFileDialog(fileName, entity, false, view);
                     DownloadFileManager.shareInstance().setConfirmDownload(new OnEvent() {
                         @Override
                         public void callback(View view, int tabIndex, Object data) {

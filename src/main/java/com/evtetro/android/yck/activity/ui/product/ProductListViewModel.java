@@ -143,7 +143,7 @@ public class ProductListViewModel extends BaseViewModel {
                 if (data != null && data instanceof FileUrlEntity) {
                     FileUrlEntity entity = (FileUrlEntity) data;
                     DownloadFileManager.shareInstance().setActivity(activity);
-                    DownloadFileManager.shareInstance().showDownloadAppDialog(fileName, entity, false, view);
+                    DownloadFileManager.shareInstance().showDownloadFileDialog(fileName, entity, false, view);
                 }
             }
         });

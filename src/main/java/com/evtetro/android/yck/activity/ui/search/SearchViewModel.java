@@ -161,7 +161,7 @@ public class SearchViewModel extends BaseViewModel {
 
                     //下载文件方法
                     DownloadFileManager.shareInstance().setActivity(context);
-                    DownloadFileManager.shareInstance().showDownloadAppDialog(name, fileEntity,
+                    DownloadFileManager.shareInstance().showDownloadFileDialog(name, fileEntity,
                             false, view);
                 }
             }

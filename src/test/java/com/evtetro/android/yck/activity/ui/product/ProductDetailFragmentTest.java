@@ -150,7 +150,7 @@ public class ProductDetailFragmentTest {
         FileUrlEntity entity = new FileUrlEntity();
         entity.fileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/cut.pdf";
         DownloadFileManager.shareInstance().setActivity(mActivity);
-        DownloadFileManager.shareInstance().showDownloadAppDialog("Cut", entity, false, mFragment.requireView());
+        DownloadFileManager.shareInstance().showDownloadFileDialog("Cut", entity, false, mFragment.requireView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.download_confirm));
         waitFor(() -> !dialog.isShowing());
