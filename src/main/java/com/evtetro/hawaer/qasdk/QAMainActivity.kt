@@ -47,10 +47,10 @@ class QAMainActivity : ComponentActivity(), View.OnClickListener {
     }
 
     /**
-     * p0 may be null. A null id matches no branch, and the click is ignored.
+     * view may be null. A null id matches no branch, and the click is ignored.
      */
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.iv_title_back -> {
                 // Delegates to the view instead of finishing here.
                 mCcvLayout.onBackPressed()
