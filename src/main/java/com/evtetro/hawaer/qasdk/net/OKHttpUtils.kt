@@ -314,11 +314,11 @@ object OKHttpUtils {
                 // is decoded twice: first to a plain String, then to HttpModel. The TypeToken
                 // keeps the String type argument, which HttpModel::class.java alone would lose.
                 val typeToken = object : TypeToken<HttpModel<String>>() {}.type
-                val param1: HttpModel<String> = Gson().fromJson(stringHttpModel, typeToken)
-                LogUtils.d(TAG, " method param1=${param1.data}")
+                val httpModel: HttpModel<String> = Gson().fromJson(stringHttpModel, typeToken)
+                LogUtils.d(TAG, " method param1=${httpModel.data}")
                 // id and type may be null. toString() then passes the text "null" rather than
                 // null.
-                httpCallback.onEvent(id.toString(), type.toString(), param1)
+                httpCallback.onEvent(id.toString(), type.toString(), httpModel)
             }
 
             override fun onClosed(eventSource: EventSource) {
