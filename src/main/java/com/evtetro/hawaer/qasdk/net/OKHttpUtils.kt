@@ -309,7 +309,7 @@ object OKHttpUtils {
                 json: String
             ) {
                 // 事件数据是一个 JSON 字符串，先解出字符串再解析为 HttpModel
-                val stringHttpModel = Gson().fromJson(json, String::class.java) as String
+                val stringHttpModel: String = Gson().fromJson(json, String::class.java)
                 // The event data is a JSON string literal that wraps another JSON document, so it
                 // is decoded twice: first to a plain String, then to HttpModel. The TypeToken
                 // keeps the String type argument, which HttpModel::class.java alone would lose.
