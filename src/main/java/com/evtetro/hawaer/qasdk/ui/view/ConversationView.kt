@@ -227,7 +227,7 @@ class ConversationView @JvmOverloads constructor(
         }
     }
 
-    private fun setInputTextHit(@StringRes textId: Int) {
+    private fun setInputTextHint(@StringRes textId: Int) {
         mEtQuestioning.setHint(textId)
     }
 
@@ -238,7 +238,7 @@ class ConversationView @JvmOverloads constructor(
             // The rating is attached to the last item in the list.
             mAdapter.setStarEvaluationPosition(size - 1)
             mAdapter.notifyDataSetChanged()
-            setInputTextHit(R.string.text_questioning_close_hit)
+            setInputTextHint(R.string.text_questioning_close_hit)
         }
     }
 
