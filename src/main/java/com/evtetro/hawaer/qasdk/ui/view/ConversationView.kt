@@ -56,7 +56,7 @@ class ConversationView @JvmOverloads constructor(
     private var mUserIconUrl = ""
     private var mUserType = 0
 
-    private var mContext = ""
+    private var mChatContext = ""
 
     private var isAskQuestions = false
     private var isStarEvaluation = false
@@ -86,7 +86,7 @@ class ConversationView @JvmOverloads constructor(
     }
 
     fun init(intent: Intent) {
-        val context = intent.getStringExtra("context")
+        val chatContext = intent.getStringExtra("context")
         val applicationId = intent.getStringExtra("applicationId")
         val applicationName = intent.getStringExtra("applicationName")
         val appSecret = intent.getStringExtra("appSecret")
@@ -98,7 +98,7 @@ class ConversationView @JvmOverloads constructor(
         val userType = intent.getIntExtra("userType", mUserType)
         LogUtils.d(
             TAG,
-            " ConversationView init context=$context, applicationId=$applicationId, applicationName=$applicationName, knowledgeId=$knowledgeId, sourceId=$sourceId, userId=$userId, userName=$userName, userIconUrl=$userIconUrl, userType=$userType"
+            " ConversationView init context=$chatContext, applicationId=$applicationId, applicationName=$applicationName, knowledgeId=$knowledgeId, sourceId=$sourceId, userId=$userId, userName=$userName, userIconUrl=$userIconUrl, userType=$userType"
         )
 
         // Null extras keep the current values in Constants, which are shared globally rather than
@@ -117,8 +117,8 @@ class ConversationView @JvmOverloads constructor(
         if (knowledgeId > 0) {
             Constants.knowledgeId = knowledgeId
         }
-        if (context != null) {
-            mContext = context
+        if (chatContext != null) {
+            mChatContext = chatContext
         }
         if (sourceId > 0) {
             mSourceId = sourceId
@@ -441,7 +441,7 @@ class ConversationView @JvmOverloads constructor(
 
         OKHttpUtils.postStream(
             "${Constants.baseUrl}/knowledge/qa/v1/stream",
-            mToken, mContext, Constants.knowledgeId, content, mUserId,
+            mToken, mChatContext, Constants.knowledgeId, content, mUserId,
             mUserName, mUserType, sendStreamCallback,
         )
     }
