@@ -464,10 +464,10 @@ class ConversationView @JvmOverloads constructor(
                 LogUtils.d(TAG, " MainActivity onEvent id=$id, type=$type, message=$httpModel")
 
                 // A null chunk is treated as empty text.
-                var testContent = httpModel.data ?: ""
+                var chunk = httpModel.data ?: ""
 
                 // 结束符过滤
-                if (testContent == "[DONE]") return
+                if (chunk == "[DONE]") return
 
                 // The history list and its index are read and changed on the main thread only,
                 // where the adapter reads the same list, so the chunk is handed over there.
@@ -478,12 +478,12 @@ class ConversationView @JvmOverloads constructor(
 
                     // 流式消息
                     if (mQaChatModelIndex == -1) {
-                        updateUserInputToList(id, testContent)
+                        updateUserInputToList(id, chunk)
                     } else {
                         // 更新当前流式消息
                         if (mQaChatModelIndex > 0 && (mChatHistoryList.size > mQaChatModelIndex)) {
                             val currQAChatModel = mChatHistoryList[mQaChatModelIndex]
-                            currQAChatModel.answer += testContent
+                            currQAChatModel.answer += chunk
                             mMainExecutor.execute {
                                 setData(mChatHistoryList)
                                 scrollToEnd()
