@@ -478,7 +478,7 @@ class ConversationView @JvmOverloads constructor(
 
                     // 流式消息
                     if (mQaChatModelIndex == -1) {
-                        updateUserInputToList(id, chunk)
+                        addAnswerToList(id, chunk)
                     } else {
                         // 更新当前流式消息
                         if (mQaChatModelIndex > 0 && (mChatHistoryList.size > mQaChatModelIndex)) {
@@ -526,7 +526,7 @@ class ConversationView @JvmOverloads constructor(
      * The first chunk creates the answer entry. It keeps the event id, which postQAEvaluate later
      * sends as the id of the rated answer.
      */
-    private fun updateUserInputToList(id: String, data: String?) {
+    private fun addAnswerToList(id: String, data: String?) {
         val qaChatModel = QAChatModel()
         qaChatModel.id = id
         qaChatModel.answerTime = Utils.timeStampToDate(System.currentTimeMillis())
