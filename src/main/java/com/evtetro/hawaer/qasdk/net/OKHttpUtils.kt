@@ -309,16 +309,16 @@ object OKHttpUtils {
                 json: String
             ) {
                 // 事件数据是一个 JSON 字符串，先解出字符串再解析为 HttpModel
-                val stringHttpModel = Gson().fromJson(json, String::class.java) as String
+                val stringHttpModel: String = Gson().fromJson(json, String::class.java)
                 // The event data is a JSON string literal that wraps another JSON document, so it
                 // is decoded twice: first to a plain String, then to HttpModel. The TypeToken
                 // keeps the String type argument, which HttpModel::class.java alone would lose.
                 val typeToken = object : TypeToken<HttpModel<String>>() {}.type
-                val param1: HttpModel<String> = Gson().fromJson(stringHttpModel, typeToken)
-                LogUtils.d(TAG, " method param1=${param1.data}")
+                val httpModel: HttpModel<String> = Gson().fromJson(stringHttpModel, typeToken)
+                LogUtils.d(TAG, " method param1=${httpModel.data}")
                 // id and type may be null. toString() then passes the text "null" rather than
                 // null.
-                httpCallback.onEvent(id.toString(), type.toString(), param1)
+                httpCallback.onEvent(id.toString(), type.toString(), httpModel)
             }
 
             override fun onClosed(eventSource: EventSource) {

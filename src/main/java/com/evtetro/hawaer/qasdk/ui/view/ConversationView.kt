@@ -56,7 +56,7 @@ class ConversationView @JvmOverloads constructor(
     private var mUserIconUrl = ""
     private var mUserType = 0
 
-    private var mContext = ""
+    private var mChatContext = ""
 
     private var isAskQuestions = false
     private var isStarEvaluation = false
@@ -86,7 +86,7 @@ class ConversationView @JvmOverloads constructor(
     }
 
     fun init(intent: Intent) {
-        val context = intent.getStringExtra("context")
+        val chatContext = intent.getStringExtra("context")
         val applicationId = intent.getStringExtra("applicationId")
         val applicationName = intent.getStringExtra("applicationName")
         val appSecret = intent.getStringExtra("appSecret")
@@ -98,7 +98,7 @@ class ConversationView @JvmOverloads constructor(
         val userType = intent.getIntExtra("userType", mUserType)
         LogUtils.d(
             TAG,
-            " ConversationView init context=$context, applicationId=$applicationId, applicationName=$applicationName, knowledgeId=$knowledgeId, sourceId=$sourceId, userId=$userId, userName=$userName, userIconUrl=$userIconUrl, userType=$userType"
+            " ConversationView init context=$chatContext, applicationId=$applicationId, applicationName=$applicationName, knowledgeId=$knowledgeId, sourceId=$sourceId, userId=$userId, userName=$userName, userIconUrl=$userIconUrl, userType=$userType"
         )
 
         // Null extras keep the current values in Constants, which are shared globally rather than
@@ -117,8 +117,8 @@ class ConversationView @JvmOverloads constructor(
         if (knowledgeId > 0) {
             Constants.knowledgeId = knowledgeId
         }
-        if (context != null) {
-            mContext = context
+        if (chatContext != null) {
+            mChatContext = chatContext
         }
         if (sourceId > 0) {
             mSourceId = sourceId
@@ -227,7 +227,7 @@ class ConversationView @JvmOverloads constructor(
         }
     }
 
-    private fun setInputTextHit(@StringRes textId: Int) {
+    private fun setInputTextHint(@StringRes textId: Int) {
         mEtQuestioning.setHint(textId)
     }
 
@@ -238,7 +238,7 @@ class ConversationView @JvmOverloads constructor(
             // The rating is attached to the last item in the list.
             mAdapter.setStarEvaluationPosition(size - 1)
             mAdapter.notifyDataSetChanged()
-            setInputTextHit(R.string.text_questioning_close_hit)
+            setInputTextHint(R.string.text_questioning_close_hit)
         }
     }
 
@@ -441,7 +441,7 @@ class ConversationView @JvmOverloads constructor(
 
         OKHttpUtils.postStream(
             "${Constants.baseUrl}/knowledge/qa/v1/stream",
-            mToken, mContext, Constants.knowledgeId, content, mUserId,
+            mToken, mChatContext, Constants.knowledgeId, content, mUserId,
             mUserName, mUserType, sendStreamCallback,
         )
     }
@@ -464,10 +464,10 @@ class ConversationView @JvmOverloads constructor(
                 LogUtils.d(TAG, " MainActivity onEvent id=$id, type=$type, message=$httpModel")
 
                 // A null chunk is treated as empty text.
-                var testContent = httpModel.data ?: ""
+                var chunk = httpModel.data ?: ""
 
                 // 结束符过滤
-                if (testContent == "[DONE]") return
+                if (chunk == "[DONE]") return
 
                 // The history list and its index are read and changed on the main thread only,
                 // where the adapter reads the same list, so the chunk is handed over there.
@@ -478,12 +478,12 @@ class ConversationView @JvmOverloads constructor(
 
                     // 流式消息
                     if (mQaChatModelIndex == -1) {
-                        updateUserInputToList(id, testContent)
+                        addAnswerToList(id, chunk)
                     } else {
                         // 更新当前流式消息
                         if (mQaChatModelIndex > 0 && (mChatHistoryList.size > mQaChatModelIndex)) {
                             val currQAChatModel = mChatHistoryList[mQaChatModelIndex]
-                            currQAChatModel.answer += testContent
+                            currQAChatModel.answer += chunk
                             mMainExecutor.execute {
                                 setData(mChatHistoryList)
                                 scrollToEnd()
@@ -526,7 +526,7 @@ class ConversationView @JvmOverloads constructor(
      * The first chunk creates the answer entry. It keeps the event id, which postQAEvaluate later
      * sends as the id of the rated answer.
      */
-    private fun updateUserInputToList(id: String, data: String?) {
+    private fun addAnswerToList(id: String, data: String?) {
         val qaChatModel = QAChatModel()
         qaChatModel.id = id
         qaChatModel.answerTime = Utils.timeStampToDate(System.currentTimeMillis())
