@@ -233,7 +233,7 @@ public class MeTabTest {
         Throwable[] crash = new Throwable[1];
         RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
         mHome.findViewById(R.id.confirm_btn).performClick();
-        nav().popBackStack();
+        leaveNow();
         waitFor(() -> mHome.getString(R.string.common_success).equals(ShadowToast.getTextOfLatestToast()));
         RxJavaPlugins.reset();
         assertNull(crash[0]);
@@ -265,7 +265,7 @@ public class MeTabTest {
         click(mHome, R.id.tv_me_setting);
         click(mHome, R.id.unsubscribe_txt);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        nav().popBackStack();
+        leaveNow();
         waitFor(() -> !UserInfo.getInstance().isLogin());
         idle();
         assertEquals(R.id.navigation_me, nav().getCurrentDestination().getId());
@@ -294,6 +294,14 @@ public class MeTabTest {
 
     private NavController nav() {
         return Navigation.findNavController(mHome, R.id.nav_host_fragment_activity_main);
+    }
+
+    /** Goes back and takes the screen's view down at once, before any answer can be handled. */
+    private void leaveNow() {
+        nav().popBackStack();
+        ((NavHostFragment) mHome.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main))
+                .getChildFragmentManager().executePendingTransactions();
     }
 
     private Fragment current() {
