@@ -26,6 +26,7 @@ import com.android.ui.ptrlayout.base.LHFrameLayout;
 import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.evtetro.android.banner.ExtBanner;
 import com.evtetro.android.banner.Transformer;
 import com.evtetro.android.banner.loader.ImageLoader;
 import com.evtetro.android.base.BaseApplication;
@@ -186,7 +187,7 @@ public class HomeFragment extends BaseFragment {
                 bannerTitleList.add(bannerData.title);
             }
             binding.banner.
-                    setBannerStyle(5);
+                    setBannerStyle(ExtBanner.CIRCLE_INDICATOR_TITLE_INSIDE);
             binding.banner.setImageLoader(new HomeBannerImageLoader());
             binding.banner.setImages(bannerImageList);
             binding.banner.setBannerAnimation(Transformer.Default);
@@ -195,7 +196,7 @@ public class HomeFragment extends BaseFragment {
             //设置是否自动轮播
             binding.banner.isAutoPlay(true);
             //设置指示器的位置
-            binding.banner.setIndicatorGravity(7);
+            binding.banner.setIndicatorGravity(ExtBanner.RIGHT);
             // Titles, images and banners are built in the same order, so a click position maps to
             // the matching banner.
             binding.banner.setBannerTitles(bannerTitleList);

@@ -95,7 +95,7 @@ public class VideoListFragment extends BaseFragment {
             @Override
             public void onPlayStateChanged(int playState) {
                 //监听VideoView播放状态，空闲时移出列表项
-                if (playState == 0) {
+                if (playState == VideoView.STATE_IDLE) {
                     removeViewFormParent(mVideoView);
                     mLastPos = mCurPos;
                     mCurPos = -1;
