@@ -14,6 +14,7 @@ import com.evtetro.android.yck.entity.FileUrlEntity;
 import com.evtetro.android.yck.entity.PageListEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.DownloadFileManager;
 import com.evtetro.android.yck.util.Util;
 
@@ -50,7 +51,7 @@ public class AreaListViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("categoryId", categoryId);
         params.put("pageIndex", getPageIndex());
-        params.put("pageSize",15);
+        params.put("pageSize",Constants.PAGE_SIZE_MIDDDLE);
 
         HttpUtil.post(RetrofitService.getInstance().getCategoryRealmList(params)
                 , new HttpUtil.HttpCallBack() {

@@ -21,6 +21,7 @@ import com.evtetro.android.yck.adapter.GoodsAdapter;
 import com.evtetro.android.yck.data.model.GoodsInfo;
 import com.evtetro.android.yck.databinding.FragmentMeCollectionBinding;
 import com.evtetro.android.yck.user.UserInfo;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.Util;
 import com.evtetro.android.yck.util.ViewClickUtil;
 
@@ -151,7 +152,7 @@ public class MeCollectionFragment extends BaseFragment {
 
             // A page replaces what is held from its first item on, so a first page replaces all
             // and a page delivered again to a recreated view is not appended twice.
-            int from = (pageListEntity.current - 1) * 15;
+            int from = (pageListEntity.current - 1) * Constants.PAGE_SIZE_MIDDDLE;
             if (from >= 0 && from < mViewModel.getmCollectData().size()) {
                 mViewModel.getmCollectData().subList(from, mViewModel.getmCollectData().size()).clear();
             }

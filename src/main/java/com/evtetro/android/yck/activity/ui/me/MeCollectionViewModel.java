@@ -16,6 +16,7 @@ import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
 import com.evtetro.android.yck.user.UserInfo;
 import com.evtetro.android.yck.util.CacheUtil;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.DownloadFileManager;
 import com.evtetro.android.yck.util.Util;
 
@@ -89,14 +90,14 @@ public class MeCollectionViewModel extends BaseViewModel {
     private int getPageIndex() {
         // Examples: 0 held gives page 1, 15 held gives page 2, 30 held gives page 3. The divisor
         // must match pageSize.
-        return mCollectData.size() == 0 ? 1 : 1 + mCollectData.size() / 15;
+        return mCollectData.size() == 0 ? 1 : 1 + mCollectData.size() / Constants.PAGE_SIZE_MIDDDLE;
     }
 
     public void apiGetCollectList() {
         Map<String, Object> data = new HashMap<>();
         data.put("pageIndex", getPageIndex());
         // Must equal the divisor in getPageIndex, or the computed page index drifts.
-        data.put("pageSize", 15);
+        data.put("pageSize", Constants.PAGE_SIZE_MIDDDLE);
         HttpUtil.post(RetrofitService.getInstance().getCollectionList(data), new HttpUtil.HttpCallBack<PageListEntity<GoodsInfo>>() {
 
             @Override

@@ -9,6 +9,7 @@ import com.evtetro.android.yck.data.model.NewsModel;
 import com.evtetro.android.yck.entity.PageListEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
+import com.evtetro.android.yck.util.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class NewsViewModel extends BaseViewModel {
         Map<String, Object> param = new HashMap<>();
         param.put("pageIndex",getPageIndex());
         // Fixed page size of 15; hasMore compares against total, not page count.
-        param.put("pageSize",15);
+        param.put("pageSize",Constants.PAGE_SIZE_MIDDDLE);
         HttpUtil.post(RetrofitService.getInstance().getNewsList(param), new HttpUtil.HttpCallBack() {
             @Override
             public void onSuccess(Object data) {

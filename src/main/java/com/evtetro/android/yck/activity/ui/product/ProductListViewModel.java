@@ -12,6 +12,7 @@ import com.evtetro.android.yck.entity.FileUrlEntity;
 import com.evtetro.android.yck.entity.PageListEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.DownloadFileManager;
 import com.evtetro.android.yck.util.Util;
 
@@ -56,7 +57,7 @@ public class ProductListViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("categoryId", id);
         params.put("pageIndex", getPageIndex());
-        params.put("pageSize", 15);
+        params.put("pageSize", Constants.PAGE_SIZE_MIDDDLE);
 
         HttpUtil.post(mType==0?RetrofitService.getInstance().getProductList(params):
                 RetrofitService.getInstance().getCategoryRealmList(params), new HttpUtil.HttpCallBack() {

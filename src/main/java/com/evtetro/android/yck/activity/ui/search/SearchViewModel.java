@@ -13,6 +13,7 @@ import com.evtetro.android.yck.entity.FileUrlEntity;
 import com.evtetro.android.yck.entity.PageListEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.DownloadFileManager;
 import com.evtetro.android.yck.util.Util;
 
@@ -62,7 +63,7 @@ public class SearchViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", keyword);
         map.put("pageIndex", pageIndex);
-        map.put("pageSize", 15);
+        map.put("pageSize", Constants.PAGE_SIZE_MIDDDLE);
 
         HttpUtil.post(RetrofitService.getInstance().getKeywordList(map), new HttpUtil.HttpCallBack() {
             @Override

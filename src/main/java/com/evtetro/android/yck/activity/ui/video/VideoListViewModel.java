@@ -8,6 +8,7 @@ import com.evtetro.android.yck.data.model.VideoModel;
 import com.evtetro.android.yck.entity.PageListEntity;
 import com.evtetro.android.yck.sdk.api.HttpUtil;
 import com.evtetro.android.yck.sdk.api.RetrofitService;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.Util;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class VideoListViewModel extends BaseViewModel {
         // Page size is fixed at 15. getPageIndex compares the loaded count with the server total
         // to pick the page.
         params.put("pageIndex", getPageIndex());
-        params.put("pageSize", 15);
+        params.put("pageSize", Constants.PAGE_SIZE_MIDDDLE);
 
         HttpUtil.post(RetrofitService.getInstance().getVideoList(params), new HttpUtil.HttpCallBack() {
 
