@@ -69,7 +69,7 @@ class GuideActivity : AppCompatActivity(), OnPageChangeListener, View.OnClickLis
         view.tag = -1
         view.setOnClickListener(this)
         views.add(view)
-        mViewPager = findViewById<View>(R.id.viewpager) as ViewPager
+        mViewPager = findViewById(R.id.viewpager)
         //设置适配器
         mViewPager!!.adapter = FeaturePagerAdapter(views)
         mViewPager!!.addOnPageChangeListener(this)

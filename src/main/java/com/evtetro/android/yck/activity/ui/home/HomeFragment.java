@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment {
         // The layout must declare HomeAppBarFlingBehavior or no behavior; any other type makes
         // this cast throw.
         HomeAppBarFlingBehavior behavior = (HomeAppBarFlingBehavior)layoutParams.getBehavior();
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, i) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, i) -> {
            // Refresh is allowed only at offset 0 (app bar fully expanded) and, when the behavior
            // exists, with its nested child scrolled to the top.
            boolean isTop = i == 0 && (behavior==null || behavior.nestedChildScrollToTop());

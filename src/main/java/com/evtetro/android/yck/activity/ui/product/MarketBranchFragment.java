@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -95,20 +94,20 @@ public class MarketBranchFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), result -> {
             if (result) {
                 hideHolderView(mRootView);
             }
         });
 
-        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), result -> {
             // The hint text is reapplied on every emission, whether the holder is being shown or
             // hidden.
             showEmptyHolder(result, mRootView);
             setHolderViewHint(Util.getResourceString(mContext, R.string.empty_data), mRootView);
         });
 
-        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), result -> {
             showNetErrHolder(result, mRootView);
         });
     }

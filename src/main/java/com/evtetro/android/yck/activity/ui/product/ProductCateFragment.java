@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -19,8 +18,6 @@ import com.evtetro.android.yck.adapter.ProductCateAdapter;
 import com.evtetro.android.yck.databinding.FragmentProductCateBinding;
 import com.evtetro.android.yck.entity.AreaCateOneEntity;
 import com.evtetro.android.yck.util.Util;
-
-import java.util.List;
 
 /**
  * Flat series category grid; tapping an entry opens the product list for it.
@@ -71,26 +68,26 @@ public class ProductCateFragment extends BaseFragment {
         mAdapter.setCallback(mCallback);
         mBinding.rv.setAdapter(mAdapter);
 
-        mViewModel.getDataList().observe(getViewLifecycleOwner(), (Observer<List<AreaCateOneEntity>>) result -> {
+        mViewModel.getDataList().observe(getViewLifecycleOwner(), result -> {
             if (mAdapter != null) {
                 mAdapter.setData(result);
             }
         });
 
-        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), result -> {
             if (result) {
                 hideHolderView(mRootView);
             }
         });
 
-        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), result -> {
             // The hint text is reapplied on every emission, whether the holder is being shown or
             // hidden.
             showEmptyHolder(result, mRootView);
             setHolderViewHint(Util.getResourceString(mContext, R.string.empty_data), mRootView);
         });
 
-        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), result -> {
             showNetErrHolder(result, mRootView);
         });
     }
