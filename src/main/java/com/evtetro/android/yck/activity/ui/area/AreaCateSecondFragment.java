@@ -121,8 +121,7 @@ public class AreaCateSecondFragment extends BaseFragment {
 
         // getValue is never null because the ViewModel starts at -1. The first setup selects item
         // 0, and a kept ViewModel keeps the earlier selection.
-        int tmpPos = mViewModel.getmMainSel().getValue();
-        if (tmpPos < 0) {
+        if (mViewModel.getmMainSel().getValue() < 0) {
             mViewModel.getmMainSel().setValue(0);
         }
         mViewModel.getmMainSel().observe(getViewLifecycleOwner(), pos -> {

@@ -79,8 +79,7 @@ public class LoginViewModel extends BaseViewModel {
                 && mCountryCodeList.getValue().size() > mCountryIndex){
             // Any "+" in the text from Util.getSubject is removed, so only digits are prefixed to
             // the number.
-            CharSequence charSequence = Util.getSubject(mCountryCodeList.getValue().get(mCountryIndex).code).replace("+","");
-            return charSequence.toString();
+            return Util.getSubject(mCountryCodeList.getValue().get(mCountryIndex).code).replace("+","");
         }
         return "";
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -107,8 +106,7 @@ public class MeCollectionFragment extends BaseFragment {
         bundle.putLong("id", goodsInfo.id);
         // The controller is looked up from the list view, so this only works while the view
         // exists.
-        NavController mNavController = Navigation.findNavController(mBinding.collectRv);
-        mNavController.navigate(R.id.navigation_product_detail, bundle);
+        Navigation.findNavController(mBinding.collectRv).navigate(R.id.navigation_product_detail, bundle);
     }
 
     private boolean checkLogin() {

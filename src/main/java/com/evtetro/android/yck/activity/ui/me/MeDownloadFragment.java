@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -94,8 +93,7 @@ public class MeDownloadFragment extends BaseFragment {
         bundle.putString("name", goodsInfo.goodsname);
         bundle.putLong("id", goodsInfo.id);
         // The controller is looked up from the list view, so this needs a live view.
-        NavController mNavController = Navigation.findNavController(mBinding.rvDownload);
-        mNavController.navigate(R.id.navigation_product_detail, bundle);
+        Navigation.findNavController(mBinding.rvDownload).navigate(R.id.navigation_product_detail, bundle);
     }
 
 

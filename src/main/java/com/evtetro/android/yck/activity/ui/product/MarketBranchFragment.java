@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -69,8 +68,7 @@ public class MarketBranchFragment extends BaseFragment {
                 // The children are handed over through GlobalData, not the bundle; only "id" and
                 // "category_name" travel as arguments.
                 GlobalData.shareInstance().setCateOneEntityList(item.valueList);
-                final NavController navController = Navigation.findNavController(mBinding.rvRight);
-                navController.navigate(R.id.navigation_area_cate_second, bundle);
+                Navigation.findNavController(mBinding.rvRight).navigate(R.id.navigation_area_cate_second, bundle);
             }
 
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -67,8 +66,7 @@ public class ProductBranchFragment extends BaseFragment {
                 // used by the market branch screen.
                 bundle.putLong("category", item.id);
                 bundle.putString("category_name", item.name);
-                final NavController navController = Navigation.findNavController(mBinding.rvRight);
-                navController.navigate(R.id.navigation_product_list, bundle);
+                Navigation.findNavController(mBinding.rvRight).navigate(R.id.navigation_product_list, bundle);
             }
 
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -56,8 +55,7 @@ public class ProductCateFragment extends BaseFragment {
             // Uses the same "category" and "category_name" keys as ProductBranchFragment when
             // opening navigation_product_list.
             bundle.putLong("category", item.id);
-            final NavController navController = Navigation.findNavController(mBinding.rv);
-            navController.navigate(R.id.navigation_product_list, bundle);
+            Navigation.findNavController(mBinding.rv).navigate(R.id.navigation_product_list, bundle);
         }
     };
 
