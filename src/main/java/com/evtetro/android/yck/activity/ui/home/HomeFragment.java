@@ -98,11 +98,11 @@ public class HomeFragment extends BaseFragment {
         mTitleBarGroup = mRootView.findViewById(R.id.toolbar);
         mTitleBarGroup.findViewById(R.id.search_img)
                 .setOnClickListener(mClick);
-        TextView languageImg = mTitleBarGroup.findViewById(R.id.language_txt);
-        languageImg.setOnClickListener(mClick);
+        TextView languageTxt = mTitleBarGroup.findViewById(R.id.language_txt);
+        languageTxt.setOnClickListener(mClick);
         binding.tvSearch.setOnClickListener(mClick);
         binding.tvRequestSamples.setOnClickListener(mClick);
-        languageImg.setText(getCurrentStringidLanguage());
+        languageTxt.setText(getCurrentLanguageName());
         // v is the clicked position and indexes banners, the list last delivered non-empty by the
         // observer. jumpType 1 is a JSON route, 2 is a web page and 3 opens the assistant. Any
         // other value does nothing.
@@ -232,10 +232,10 @@ public class HomeFragment extends BaseFragment {
         // The layout must declare HomeAppBarFlingBehavior or no behavior; any other type makes
         // this cast throw.
         HomeAppBarFlingBehavior behavior = (HomeAppBarFlingBehavior)layoutParams.getBehavior();
-        appBarLayout.addOnOffsetChangedListener((appBarLayout1, i) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
            // Refresh is allowed only at offset 0 (app bar fully expanded) and, when the behavior
            // exists, with its nested child scrolled to the top.
-           boolean isTop = i == 0 && (behavior==null || behavior.nestedChildScrollToTop());
+           boolean isTop = verticalOffset == 0 && (behavior==null || behavior.nestedChildScrollToTop());
             mIsRefreshEnable = isTop;
             setRefreshEnabled(isTop);
         });
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment {
      *
      * @return 当前语言名称
      */
-    public String getCurrentStringidLanguage() {
+    public String getCurrentLanguageName() {
         // Maps the HTTP language code to its display name by shared index in locals and
         // language_list. Both need at least five entries. An unmatched code falls back to entry 0.
         String language = EvtetroConfiguration.getCurrentHttpLanguage();

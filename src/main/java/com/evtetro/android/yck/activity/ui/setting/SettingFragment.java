@@ -120,7 +120,7 @@ public class SettingFragment extends BaseFragment {
         mBinding.unsubscribeTxt.setOnClickListener(mClick);
         mBinding.languageTxt.setOnClickListener(mClick);
 
-        String  lang = getCurrentStringIdLanguage();
+        String  lang = getCurrentLanguageName();
         mBinding.languageTxt.setRightText(lang);
     }
 
@@ -188,9 +188,9 @@ public class SettingFragment extends BaseFragment {
                 // type indexes three parallel arrays: language_list, lang_list and country_list.
                 // They must share order and length, e.g. choosing entry 2 stores lang_list[2] and
                 // country_list[2].
-                String sheet = mContext.getResources().getStringArray(R.array.lang_list)[type];
+                String lang = mContext.getResources().getStringArray(R.array.lang_list)[type];
                 String country = mContext.getResources().getStringArray(R.array.country_list)[type];
-                setLanguage(sheet,country);
+                setLanguage(lang,country);
         });
     }
 
@@ -226,7 +226,7 @@ public class SettingFragment extends BaseFragment {
      * Maps the current language to its display label by position. Entry i of locals must
      * correspond to entry i of language_list. Any other value falls back to the first label.
      */
-    public String getCurrentStringIdLanguage() {
+    public String getCurrentLanguageName() {
         String language = EvtetroConfiguration.getCurrentHttpLanguage();
         String[] text = mContext.getResources().getStringArray(R.array.language_list);
         if (EvtetroConfiguration.locals[0].equals(language)) {
