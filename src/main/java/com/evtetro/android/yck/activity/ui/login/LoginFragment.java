@@ -48,13 +48,13 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The ViewModel must exist before initAgreement and the observers in substribeUi use it.
+        // The ViewModel must exist before initAgreement and the observers in subscribeUi use it.
         mViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         mBinding = FragmentLoginBinding.inflate(inflater, container, false);
         mRootView = mBinding.getRoot();
         mViewModel.initAgreement(mContext);
         initView();
-        substribeUi();
+        subscribeUi();
         return mRootView;
     }
 
@@ -99,7 +99,7 @@ public class LoginFragment extends BaseFragment {
         mBinding.sendVer.setOnClickListener(mClick);
     }
 
-    private void substribeUi() {
+    private void subscribeUi() {
         // Runs once for the initial value true and again on every mode switch. It resets the
         // input, the code and the country index to 0.
         mViewModel.getIsPhone().observe(getViewLifecycleOwner(), (Boolean isPhone) -> {
