@@ -55,7 +55,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     finish();
                 } else if (which == 1) {// Yes
                     SPUtils.put(this, "privacy_agree", true);
-                    _doSkip();
+                    doSkip();
                 } else if (which == 2) {//Privacy Policy
                     LHRouter.builder("launcher", "commonactivity")
                             .query("KEY_CONTENT_FRAGMENT_CLASS_NAME", H5Fragment.class.getCanonicalName())
@@ -103,9 +103,9 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // isAgree is never set to true after onCreate. A user who agrees in the dialog
-                // continues through that callback, so _doSkip does not run twice.
+                // continues through that callback, so doSkip does not run twice.
                 if (isAgree) {
-                    _doSkip();
+                    doSkip();
                 }
             }
 
@@ -119,7 +119,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private void initUserinfo(){
     }
 
-    private void _doSkip() {
+    private void doSkip() {
         // Restores the session from the cache. When a token exists, CacheUtil.getUser() must
         // return a user, or setting the token throws.
         if (!TextUtils.isEmpty(CacheUtil.getToken())) {
