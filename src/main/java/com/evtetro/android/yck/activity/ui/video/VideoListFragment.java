@@ -96,7 +96,7 @@ public class VideoListFragment extends BaseFragment {
             public void onPlayStateChanged(int playState) {
                 //监听VideoView播放状态，空闲时移出列表项
                 if (playState == VideoView.STATE_IDLE) {
-                    removeViewFormParent(mVideoView);
+                    removeViewFromParent(mVideoView);
                     mLastPos = mCurPos;
                     mCurPos = -1;
                 }
@@ -112,7 +112,7 @@ public class VideoListFragment extends BaseFragment {
     /**
      * Only a FrameLayout parent is handled; row player containers are expected to be FrameLayouts.
      */
-    private void removeViewFormParent(View v) {
+    private void removeViewFromParent(View v) {
         if (v == null) return;
         ViewParent parent = v.getParent();
         if (parent instanceof FrameLayout) {
@@ -177,8 +177,8 @@ public class VideoListFragment extends BaseFragment {
 
         // Observers are tied to the view lifecycle, so they are removed with the view and added
         // again with the new one.
-        mViewModel.getDataList().observe(getViewLifecycleOwner(), userListEntities -> {
-            mAdapter.setData(userListEntities);
+        mViewModel.getDataList().observe(getViewLifecycleOwner(), videoModels -> {
+            mAdapter.setData(videoModels);
             if (mViewModel.hasMore()) {
                 mBinding.rv.setNoMore(false);
             } else {
@@ -221,7 +221,7 @@ public class VideoListFragment extends BaseFragment {
         mController.addControlComponent(viewHolder.prepareView, true);
         // A View can have only one parent, so it must leave the previous row before addView. Index
         // 0 places it beneath the container's other children.
-        removeViewFormParent(mVideoView);
+        removeViewFromParent(mVideoView);
         viewHolder.playerContainer.addView(mVideoView, 0);
         //播放之前将VideoView添加到VideoViewManager以便在别的页面也能操作它
         getVideoViewManager().add(mVideoView, "list");
