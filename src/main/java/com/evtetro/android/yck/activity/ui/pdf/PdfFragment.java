@@ -39,7 +39,7 @@ public class PdfFragment extends BaseFragment {
 
     private FragmentPdfBinding mBinding;
 
-    private MyAdapter adapter;
+    private PageAdapter mAdapter;
 
     private int mWidth;
 
@@ -100,10 +100,10 @@ public class PdfFragment extends BaseFragment {
         if (mRenderer == null) {
             return;
         }
-        adapter = new MyAdapter();
+        mAdapter = new PageAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mBinding.viewpager.setLayoutManager(manager);
-        mBinding.viewpager.setAdapter(adapter);
+        mBinding.viewpager.setAdapter(mAdapter);
     }
 
     /**
@@ -143,7 +143,7 @@ public class PdfFragment extends BaseFragment {
         }
     }
 
-    class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
+    class PageAdapter extends RecyclerView.Adapter<PageAdapter.ViewHolder> {
 
         @NonNull
         @Override
@@ -153,7 +153,7 @@ public class PdfFragment extends BaseFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull PageAdapter.ViewHolder holder, int position) {
             // Renders again on every bind; scrolling back re-renders the page rather than reusing
             // a bitmap.
             Bitmap bitmap = renderPage(mRenderer.openPage(position));
