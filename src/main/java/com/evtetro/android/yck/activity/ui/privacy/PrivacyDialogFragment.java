@@ -42,8 +42,8 @@ public class PrivacyDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(getActivity(), R.style.PopDialogStyle);
         // When mDismissable is false, Back dismisses the dialog and finishes the host activity;
         // otherwise the key is passed on.
-        dialog.setOnKeyListener((dialogInterface, i, keyEevnt) -> {
-            if (!mDismissable && i == KeyEvent.KEYCODE_BACK) {
+        dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+            if (!mDismissable && keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss();
                 if (getActivity() != null) {
                     getActivity().finish();
