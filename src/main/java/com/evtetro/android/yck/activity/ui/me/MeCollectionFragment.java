@@ -158,7 +158,7 @@ public class MeCollectionFragment extends BaseFragment {
             if (Util.isEmptyList(pageListEntity.list)) {
                 mBinding.collectRv.setEmptyView(mBinding.emptyLayout);
             } else {
-                mViewModel.setmCollectData(pageListEntity.list);
+                mViewModel.addCollectData(pageListEntity.list);
                 // Load-more stays enabled while the total exceeds the number of items held. For
                 // example, a total of 40 with 30 held still allows another page.
                 if (pageListEntity.total > mViewModel.getmCollectData().size()) {

@@ -54,8 +54,8 @@ public class MeCollectionViewModel extends BaseViewModel {
     /**
      * Appends instead of replacing. Callers clear the list to start over.
      */
-    public void setmCollectData(List<GoodsInfo> mCollectData) {
-        this.mCollectData.addAll(mCollectData);
+    public void addCollectData(List<GoodsInfo> goodsInfos) {
+        this.mCollectData.addAll(goodsInfos);
     }
 
     /**
