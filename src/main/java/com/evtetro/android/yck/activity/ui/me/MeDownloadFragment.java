@@ -60,7 +60,7 @@ public class MeDownloadFragment extends BaseFragment {
             mBinding.emptyLayout.setVisibility(View.GONE);
             // The value is set before subscribeUi registers its observer. LiveData still delivers
             // the latest value once the observer starts.
-            mViewModel.getDownLoads(mContext);
+            mViewModel.loadDownloads(mContext);
         } else {
             mBinding.rvDownload.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.VISIBLE);

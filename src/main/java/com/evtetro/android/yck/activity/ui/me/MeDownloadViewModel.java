@@ -32,7 +32,7 @@ public class MeDownloadViewModel extends BaseViewModel {
     }
 
 
-    public void getDownLoads(Context context){
+    public void loadDownloads(Context context){
          // Read synchronously. setValue must run on the main thread, so callers must be on it.
          List<GoodsInfo> goodsInfos = SPUtils.getDownload(context);
         mDataList.setValue(goodsInfos);
