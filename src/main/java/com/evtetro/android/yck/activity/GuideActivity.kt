@@ -55,10 +55,10 @@ class GuideActivity : AppCompatActivity(), OnPageChangeListener, View.OnClickLis
         val views: MutableList<View> = ArrayList()
         val layoutInflater = LayoutInflater.from(this)
         //初始化引导图列表
-        for ((i, mGuideImage) in mGuideImages.withIndex()) {
+        for ((i, guideImage) in mGuideImages.withIndex()) {
             val view = layoutInflater.inflate(R.layout.view_guide_item, null)
             val image = view.findViewById<ImageView>(R.id.image)
-            image.setImageResource(mGuideImage)
+            image.setImageResource(guideImage)
             image.tag = i
             image.setOnClickListener(this)
             views.add(view)

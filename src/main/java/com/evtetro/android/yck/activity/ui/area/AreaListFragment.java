@@ -119,9 +119,9 @@ public class AreaListFragment extends BaseFragment {
 
     private void initView() {
 
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        mBinding.rv.setLayoutManager(mLayoutManager);
+        mBinding.rv.setLayoutManager(layoutManager);
 
         mAdapter = new GoodsAdapter(mContext, null,mCallback);
         mBinding.rv.setAdapter(new LHRecyclerViewAdapter(mAdapter));

@@ -137,7 +137,7 @@ public class HomeViewModel extends BaseViewModel {
 
     public PageListEntity pageListEntity;
 
-    public void apiDownloadFile(long fileId, Activity activity, String fileName, View mRootView) {
+    public void apiDownloadFile(long fileId, Activity activity, String fileName, View rootView) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", fileId);
         HttpUtil.post(RetrofitService.getInstance().downloadMaterial(map), new HttpUtil.HttpCallBack() {
@@ -157,7 +157,7 @@ public class HomeViewModel extends BaseViewModel {
                 // The activity is set on the shared DownloadFileManager before its dialog is
                 // shown.
                 DownloadFileManager.shareInstance().setActivity(activity);
-                DownloadFileManager.shareInstance().showDownloadAppDialog(fileName, fileUrlEntity, false, mRootView);
+                DownloadFileManager.shareInstance().showDownloadAppDialog(fileName, fileUrlEntity, false, rootView);
             }
 
             @Override

@@ -61,19 +61,19 @@ public class ExclusiveServiceFragment extends BaseFragment {
         super.onBackEvent();
     }
 
-    public static void chatInWhatsApp(Context mContext, String mobileNum) {
+    public static void chatInWhatsApp(Context context, String mobileNum) {
         try {
-            ToastUtil.sToastUtil.shortDuration(mContext, "open whatsapp!").show();
+            ToastUtil.sToastUtil.shortDuration(context, "open whatsapp!").show();
             // setPackage limits the intent to the WhatsApp app. If it is not installed,
             // startActivity throws and the catch shows the second toast, so on failure both toasts
             // appear.
             Intent sendIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse("https://api.whatsapp.com/send?phone=" + mobileNum));
             sendIntent.setPackage("com.whatsapp");
-            mContext.startActivity(sendIntent);
+            context.startActivity(sendIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.sToastUtil.shortDuration(mContext, "No install whatsapp!")
+            ToastUtil.sToastUtil.shortDuration(context, "No install whatsapp!")
                     .show();
         }
     }
