@@ -103,10 +103,10 @@ public class AreaListTabFragment extends BaseFragment {
         // AreaListFragment there. The removals run before the pager first lays out its pages; a
         // plain commit also works while a restore is running, and allowing state loss lets it run
         // after state is saved.
-        List<Fragment> fragment = mContext.getSupportFragmentManager().getFragments();
-        Logger.d("tab","fragment = " + fragment);
-        if (fragment != null) {
-            for (Fragment f : fragment) {
+        List<Fragment> fragments = mContext.getSupportFragmentManager().getFragments();
+        Logger.d("tab","fragment = " + fragments);
+        if (fragments != null) {
+            for (Fragment f : fragments) {
                 if (f instanceof AreaListFragment) {
                     ft.remove(f);
                 }
