@@ -52,7 +52,7 @@ public class MeFragment extends BaseFragment {
         mBinding = FragmentMeBinding.inflate(inflater, container, false);
         mRootView = mBinding.getRoot();
         initToolBar();
-        // For a logged-in user the header is filled only from this callback, which MeMeViewModel
+        // For a logged-in user the header is filled only from this callback, which MeViewModel
         // invokes after a successful fetch; on error or failure initView is not run here.
         if (UserInfo.getInstance().isLogin()) {
             mViewModel.apiGetUserInfo((view, errorCode, data) -> {
