@@ -125,10 +125,10 @@ public class ProductDetailViewModel extends BaseViewModel {
                     DownloadFileManager.shareInstance().showDownloadAppDialog(fileName, entity, false, view);
                     DownloadFileManager.shareInstance().setConfirmDownload(new OnEvent() {
                         @Override
-                        public void callback(View view, int tabIndex, Object data) {
-                            // Only tabIndex 1 records the download. What it passes is the whole
+                        public void callback(View view, int code, Object data) {
+                            // Only code 1 records the download. What it passes is the whole
                             // product detail from dataInfo, not the chosen material.
-                            if (tabIndex == 1) {
+                            if (code == 1) {
                                 SPUtils.saveDownload(activity, dataInfo.getValue());
                             }
                         }

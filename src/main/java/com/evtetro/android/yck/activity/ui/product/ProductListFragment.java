@@ -132,7 +132,7 @@ public class ProductListFragment extends BaseFragment {
         mBinding.rv.refreshComplete();
     }
 
-    private OnEvent mCallback = (view, tabIndex, data) -> {
+    private OnEvent mCallback = (view, code, data) -> {
         if (data == null || !(data instanceof GoodsInfo)) return;
 
         GoodsInfo info = (GoodsInfo)data;
