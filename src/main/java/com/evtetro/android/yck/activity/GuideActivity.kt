@@ -55,10 +55,10 @@ class GuideActivity : AppCompatActivity(), OnPageChangeListener, View.OnClickLis
         val views: MutableList<View> = ArrayList()
         val layoutInflater = LayoutInflater.from(this)
         //初始化引导图列表
-        for ((i, mGuideImage) in mGuideImages.withIndex()) {
+        for ((i, guideImage) in mGuideImages.withIndex()) {
             val view = layoutInflater.inflate(R.layout.view_guide_item, null)
             val image = view.findViewById<ImageView>(R.id.image)
-            image.setImageResource(mGuideImage)
+            image.setImageResource(guideImage)
             image.tag = i
             image.setOnClickListener(this)
             views.add(view)
@@ -69,7 +69,7 @@ class GuideActivity : AppCompatActivity(), OnPageChangeListener, View.OnClickLis
         view.tag = -1
         view.setOnClickListener(this)
         views.add(view)
-        mViewPager = findViewById<View>(R.id.viewpager) as ViewPager
+        mViewPager = findViewById(R.id.viewpager)
         //设置适配器
         mViewPager!!.adapter = FeaturePagerAdapter(views)
         mViewPager!!.addOnPageChangeListener(this)

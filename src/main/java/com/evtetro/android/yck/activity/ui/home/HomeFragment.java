@@ -26,6 +26,7 @@ import com.android.ui.ptrlayout.base.LHFrameLayout;
 import com.android.ui.ptrlayout.recycler.LHRecyclerViewAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.evtetro.android.banner.ExtBanner;
 import com.evtetro.android.banner.Transformer;
 import com.evtetro.android.banner.loader.ImageLoader;
 import com.evtetro.android.base.BaseApplication;
@@ -97,11 +98,11 @@ public class HomeFragment extends BaseFragment {
         mTitleBarGroup = mRootView.findViewById(R.id.toolbar);
         mTitleBarGroup.findViewById(R.id.search_img)
                 .setOnClickListener(mClick);
-        TextView languageImg = mTitleBarGroup.findViewById(R.id.language_txt);
-        languageImg.setOnClickListener(mClick);
+        TextView languageTxt = mTitleBarGroup.findViewById(R.id.language_txt);
+        languageTxt.setOnClickListener(mClick);
         binding.tvSearch.setOnClickListener(mClick);
         binding.tvRequestSamples.setOnClickListener(mClick);
-        languageImg.setText(getCurrentStringidLanguage());
+        languageTxt.setText(getCurrentLanguageName());
         // v is the clicked position and indexes banners, the list last delivered non-empty by the
         // observer. jumpType 1 is a JSON route, 2 is a web page and 3 opens the assistant. Any
         // other value does nothing.
@@ -186,7 +187,7 @@ public class HomeFragment extends BaseFragment {
                 bannerTitleList.add(bannerData.title);
             }
             binding.banner.
-                    setBannerStyle(5);
+                    setBannerStyle(ExtBanner.CIRCLE_INDICATOR_TITLE_INSIDE);
             binding.banner.setImageLoader(new HomeBannerImageLoader());
             binding.banner.setImages(bannerImageList);
             binding.banner.setBannerAnimation(Transformer.Default);
@@ -195,7 +196,7 @@ public class HomeFragment extends BaseFragment {
             //设置是否自动轮播
             binding.banner.isAutoPlay(true);
             //设置指示器的位置
-            binding.banner.setIndicatorGravity(7);
+            binding.banner.setIndicatorGravity(ExtBanner.RIGHT);
             // Titles, images and banners are built in the same order, so a click position maps to
             // the matching banner.
             binding.banner.setBannerTitles(bannerTitleList);
@@ -231,10 +232,10 @@ public class HomeFragment extends BaseFragment {
         // The layout must declare HomeAppBarFlingBehavior or no behavior; any other type makes
         // this cast throw.
         HomeAppBarFlingBehavior behavior = (HomeAppBarFlingBehavior)layoutParams.getBehavior();
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, i) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
            // Refresh is allowed only at offset 0 (app bar fully expanded) and, when the behavior
            // exists, with its nested child scrolled to the top.
-           boolean isTop = i == 0 && (behavior==null || behavior.nestedChildScrollToTop());
+           boolean isTop = verticalOffset == 0 && (behavior==null || behavior.nestedChildScrollToTop());
             mIsRefreshEnable = isTop;
             setRefreshEnabled(isTop);
         });
@@ -310,7 +311,7 @@ public class HomeFragment extends BaseFragment {
      *
      * @return 当前语言名称
      */
-    public String getCurrentStringidLanguage() {
+    public String getCurrentLanguageName() {
         // Maps the HTTP language code to its display name by shared index in locals and
         // language_list. Both need at least five entries. An unmatched code falls back to entry 0.
         String language = EvtetroConfiguration.getCurrentHttpLanguage();

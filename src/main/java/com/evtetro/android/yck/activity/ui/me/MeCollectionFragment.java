@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -21,6 +20,7 @@ import com.evtetro.android.yck.adapter.GoodsAdapter;
 import com.evtetro.android.yck.data.model.GoodsInfo;
 import com.evtetro.android.yck.databinding.FragmentMeCollectionBinding;
 import com.evtetro.android.yck.user.UserInfo;
+import com.evtetro.android.yck.util.Constants;
 import com.evtetro.android.yck.util.Util;
 import com.evtetro.android.yck.util.ViewClickUtil;
 
@@ -106,8 +106,7 @@ public class MeCollectionFragment extends BaseFragment {
         bundle.putLong("id", goodsInfo.id);
         // The controller is looked up from the list view, so this only works while the view
         // exists.
-        NavController mNavController = Navigation.findNavController(mBinding.collectRv);
-        mNavController.navigate(R.id.navigation_product_detail, bundle);
+        Navigation.findNavController(mBinding.collectRv).navigate(R.id.navigation_product_detail, bundle);
     }
 
     private boolean checkLogin() {
@@ -151,7 +150,7 @@ public class MeCollectionFragment extends BaseFragment {
 
             // A page replaces what is held from its first item on, so a first page replaces all
             // and a page delivered again to a recreated view is not appended twice.
-            int from = (pageListEntity.current - 1) * 15;
+            int from = (pageListEntity.current - 1) * Constants.PAGE_SIZE_MIDDDLE;
             if (from >= 0 && from < mViewModel.getmCollectData().size()) {
                 mViewModel.getmCollectData().subList(from, mViewModel.getmCollectData().size()).clear();
             }
@@ -159,7 +158,7 @@ public class MeCollectionFragment extends BaseFragment {
             if (Util.isEmptyList(pageListEntity.list)) {
                 mBinding.collectRv.setEmptyView(mBinding.emptyLayout);
             } else {
-                mViewModel.setmCollectData(pageListEntity.list);
+                mViewModel.addCollectData(pageListEntity.list);
                 // Load-more stays enabled while the total exceeds the number of items held. For
                 // example, a total of 40 with 30 held still allows another page.
                 if (pageListEntity.total > mViewModel.getmCollectData().size()) {

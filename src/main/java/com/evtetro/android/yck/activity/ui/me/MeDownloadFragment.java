@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -61,7 +60,7 @@ public class MeDownloadFragment extends BaseFragment {
             mBinding.emptyLayout.setVisibility(View.GONE);
             // The value is set before subscribeUi registers its observer. LiveData still delivers
             // the latest value once the observer starts.
-            mViewModel.getDownLoads(mContext);
+            mViewModel.loadDownloads(mContext);
         } else {
             mBinding.rvDownload.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.VISIBLE);
@@ -94,8 +93,7 @@ public class MeDownloadFragment extends BaseFragment {
         bundle.putString("name", goodsInfo.goodsname);
         bundle.putLong("id", goodsInfo.id);
         // The controller is looked up from the list view, so this needs a live view.
-        NavController mNavController = Navigation.findNavController(mBinding.rvDownload);
-        mNavController.navigate(R.id.navigation_product_detail, bundle);
+        Navigation.findNavController(mBinding.rvDownload).navigate(R.id.navigation_product_detail, bundle);
     }
 
 

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -70,8 +68,7 @@ public class MarketBranchFragment extends BaseFragment {
                 // The children are handed over through GlobalData, not the bundle; only "id" and
                 // "category_name" travel as arguments.
                 GlobalData.shareInstance().setCateOneEntityList(item.valueList);
-                final NavController navController = Navigation.findNavController(mBinding.rvRight);
-                navController.navigate(R.id.navigation_area_cate_second, bundle);
+                Navigation.findNavController(mBinding.rvRight).navigate(R.id.navigation_area_cate_second, bundle);
             }
 
         }
@@ -95,20 +92,20 @@ public class MarketBranchFragment extends BaseFragment {
                 }
             }
         });
-        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), result -> {
             if (result) {
                 hideHolderView(mRootView);
             }
         });
 
-        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), result -> {
             // The hint text is reapplied on every emission, whether the holder is being shown or
             // hidden.
             showEmptyHolder(result, mRootView);
             setHolderViewHint(Util.getResourceString(mContext, R.string.empty_data), mRootView);
         });
 
-        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), result -> {
             showNetErrHolder(result, mRootView);
         });
     }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -19,8 +17,6 @@ import com.evtetro.android.yck.adapter.ProductCateAdapter;
 import com.evtetro.android.yck.databinding.FragmentProductCateBinding;
 import com.evtetro.android.yck.entity.AreaCateOneEntity;
 import com.evtetro.android.yck.util.Util;
-
-import java.util.List;
 
 /**
  * Flat series category grid; tapping an entry opens the product list for it.
@@ -59,8 +55,7 @@ public class ProductCateFragment extends BaseFragment {
             // Uses the same "category" and "category_name" keys as ProductBranchFragment when
             // opening navigation_product_list.
             bundle.putLong("category", item.id);
-            final NavController navController = Navigation.findNavController(mBinding.rv);
-            navController.navigate(R.id.navigation_product_list, bundle);
+            Navigation.findNavController(mBinding.rv).navigate(R.id.navigation_product_list, bundle);
         }
     };
 
@@ -71,26 +66,26 @@ public class ProductCateFragment extends BaseFragment {
         mAdapter.setCallback(mCallback);
         mBinding.rv.setAdapter(mAdapter);
 
-        mViewModel.getDataList().observe(getViewLifecycleOwner(), (Observer<List<AreaCateOneEntity>>) result -> {
+        mViewModel.getDataList().observe(getViewLifecycleOwner(), result -> {
             if (mAdapter != null) {
                 mAdapter.setData(result);
             }
         });
 
-        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getHideHolder().observe(getViewLifecycleOwner(), result -> {
             if (result) {
                 hideHolderView(mRootView);
             }
         });
 
-        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowEmptyHolder().observe(getViewLifecycleOwner(), result -> {
             // The hint text is reapplied on every emission, whether the holder is being shown or
             // hidden.
             showEmptyHolder(result, mRootView);
             setHolderViewHint(Util.getResourceString(mContext, R.string.empty_data), mRootView);
         });
 
-        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), (Observer<Boolean>) result -> {
+        mViewModel.getShowErrorHolder().observe(getViewLifecycleOwner(), result -> {
             showNetErrHolder(result, mRootView);
         });
     }
