@@ -79,7 +79,8 @@ public class AreaCateSecondFragment extends BaseFragment {
         // data only while the view model holds none.
         if (mViewModel == null) {
             mViewModel = new ViewModelProvider(this).get(AreaCateSecondViewModel.class);
-            //根节点中获取所有数据；a view model kept across recreation already holds them
+            //根节点中获取所有数据
+            // A view model kept across recreation already holds them.
             if (mViewModel.dataList.isEmpty()) {
                 mViewModel.dataList.addAll(GlobalData.shareInstance().getCateOneEntityList());
             }
